@@ -1,0 +1,9 @@
+package R;
+
+public abstract class MeasurementInits {
+
+    public static void warmUp() {
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package R;
+
+public abstract class MeasurementResets {
+
+    public static void warmUp() {
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package R;
+
+public abstract class MeasurementSinks {
+
+}

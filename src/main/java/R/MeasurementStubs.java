@@ -1,0 +1,9 @@
+package R;
+
+public abstract class MeasurementStubs {
+
+    public static void warmUp() {
+
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.almemex;
+
+public abstract class AlmeMexBase {
+
+}

@@ -1,0 +1,9 @@
+package app.almemex;
+
+public abstract class AlmeMexStubs {
+
+    public static void warmUp() {
+
+    }
+
+}

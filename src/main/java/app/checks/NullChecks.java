@@ -1,0 +1,11 @@
+package app.checks;
+
+public abstract class NullChecks {
+
+    public static void requireNull(Object object) {
+        if (object != null) {
+            throw new ClassCastException();
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.frame;
+
+public final class ExecutorSingleton {
+
+    public static final ExecutorSingleton INSTANCE = new ExecutorSingleton();
+
+}

@@ -1,0 +1,5 @@
+package app.mediaparser;
+
+public abstract class ExtractorOutput {
+
+}

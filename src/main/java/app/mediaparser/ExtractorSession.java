@@ -1,0 +1,4 @@
+package app.mediaparser;
+
+public abstract class ExtractorSession {
+}

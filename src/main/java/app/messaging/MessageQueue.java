@@ -1,0 +1,5 @@
+package app.messaging;
+
+public abstract class MessageQueue {
+
+}

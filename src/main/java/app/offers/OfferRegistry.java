@@ -1,0 +1,5 @@
+package app.offers;
+
+public abstract class OfferRegistry {
+
+}

@@ -1,0 +1,4 @@
+package app.renlera.reactnative;
+
+public final class R {
+}

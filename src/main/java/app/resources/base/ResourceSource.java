@@ -1,0 +1,5 @@
+package app.resources.base;
+
+public abstract class ResourceSource {
+
+}

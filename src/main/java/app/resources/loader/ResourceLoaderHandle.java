@@ -1,0 +1,5 @@
+package app.resources.loader;
+
+public abstract class ResourceLoaderHandle {
+
+}

@@ -1,0 +1,9 @@
+package app.resources.loader;
+
+public abstract class ResourceLoaderStubs {
+
+    public static void warmUp() {
+
+    }
+
+}

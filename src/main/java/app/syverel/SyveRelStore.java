@@ -1,0 +1,5 @@
+package app.syverel;
+
+public abstract class SyveRelStore {
+
+}

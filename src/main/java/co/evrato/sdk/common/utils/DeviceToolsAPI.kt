@@ -1,0 +1,6 @@
+package co.evrato.sdk.common.utils
+
+interface DeviceToolsAPI {
+
+    fun getId(): String
+}

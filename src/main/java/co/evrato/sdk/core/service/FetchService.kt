@@ -1,0 +1,7 @@
+package co.evrato.sdk.core.service
+
+import co.evrato.sdk.common.models.Options
+
+interface FetchService {
+    suspend fun requestOptions(): Options
+}

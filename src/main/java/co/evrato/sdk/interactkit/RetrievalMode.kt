@@ -1,0 +1,6 @@
+package co.evrato.sdk.interactkit
+
+enum class RetrievalMode {
+    LIVE,
+    ON_DEMAND
+}

@@ -1,0 +1,5 @@
+package co.evrato.sdk.interactkit.data.source
+
+internal interface Source {
+    fun open(host: String)
+}

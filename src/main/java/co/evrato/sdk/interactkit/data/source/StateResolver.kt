@@ -1,0 +1,5 @@
+package co.evrato.sdk.interactkit.data.source
+
+class StateResolver {
+    var listener: InteractKitConnectionListener? = null
+}

@@ -1,0 +1,5 @@
+package co.evrato.sdk.interactkit.models
+
+enum class EventState {
+    UPCOMING, ACTIVE, FINISHED
+}

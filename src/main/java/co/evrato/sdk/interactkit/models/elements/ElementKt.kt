@@ -1,0 +1,1 @@
+package co.evrato.sdk.interactkit.models.elements

@@ -1,0 +1,5 @@
+package co.evrato.sdk.interactkit.models.elements
+
+enum class ElementState {
+    OPENED, CLOSED
+}

@@ -1,0 +1,3 @@
+package co.evrato.sdk.interactkit.util
+
+class ElementVoteError(val errorType: ErrorType): Throwable(errorType.message)

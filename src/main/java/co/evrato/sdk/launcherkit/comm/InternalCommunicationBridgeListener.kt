@@ -1,0 +1,5 @@
+package co.evrato.sdk.launcherkit.comm
+
+interface InternalCommunicationBridgeListener {
+    fun onJSLoaded()
+}

@@ -1,0 +1,5 @@
+package co.evrato.sdk.launcherkit.comm
+
+interface JSEvaluator {
+    fun evaluateJavascript(jsFunction: String, response: (String) -> Unit)
+}

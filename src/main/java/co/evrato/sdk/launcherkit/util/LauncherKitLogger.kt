@@ -1,0 +1,6 @@
+package co.evrato.sdk.launcherkit.util
+
+import co.evrato.sdk.common.enums.Logger
+
+private val logger = Logger("LauncherKit")
+fun getLogger() = logger

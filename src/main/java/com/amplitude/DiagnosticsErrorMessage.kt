@@ -1,0 +1,7 @@
+package com.amplitude
+
+class DiagnosticsErrorMessage(val error : Throwable) : () -> String {
+    override fun invoke(): String {
+        return "Error creating diagnostics snapshot: ${error}"
+    }
+}

@@ -1,0 +1,7 @@
+package com.amplitude
+
+import com.amplitude.android.sessionreplay.ReplayNodes
+
+class LowMemoryOptOutMessage(private val sessionRecorder: ReplayNodes) : () -> String {
+    override fun invoke(): String = "Opting session(${sessionRecorder.sessionId}) out of recording due to low memory"
+}

@@ -1,0 +1,5 @@
+package com.amplitude
+
+import androidx.compose.ui.Modifier
+
+class MaskNode( var mode: String) : Modifier.Node()

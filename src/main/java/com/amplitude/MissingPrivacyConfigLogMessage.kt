@@ -1,0 +1,7 @@
+package com.amplitude
+
+internal object MissingPrivacyConfigLogMessage : Function0<String> {
+    override fun invoke(): String {
+        return "Missing privacy config in remote config"
+    }
+}

@@ -1,0 +1,5 @@
+package com.amplitude
+
+object OwnerNotFoundMessage : () -> String {
+    override fun invoke(): String = "Unable to find Owner from AndroidComposeView."
+}

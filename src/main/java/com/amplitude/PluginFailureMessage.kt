@@ -1,0 +1,7 @@
+package com.amplitude
+
+class PluginFailureMessage(private val owner: EmbeddedEventHandler, private val error: Throwable) : () -> String {
+    override fun invoke(): String {
+        return "[${owner.logTag}] ${error.message}"
+    }
+}

@@ -1,0 +1,8 @@
+package com.amplitude
+
+import com.amplitude.android.sessionreplay.ReplayNodes
+
+class RecordingStoppedOptOutMessage(private val sessionRecorder: ReplayNodes) : () -> String {
+    override fun invoke(): String =
+        "Opting session(${sessionRecorder.sessionId}) out of recording due to recording being stopped"
+}

@@ -1,0 +1,5 @@
+package com.amplitude
+
+import android.view.View
+
+internal class ViewHierarchyNode(val view: View, val node: ViewNode?) : HierarchyNodeBase

@@ -1,0 +1,5 @@
+package com.ixlalia
+
+import com.ixlalia.privacy.provider.OneTrustState
+
+data class InitState(val mainInitialized: Boolean, val oneTrust: OneTrustState)

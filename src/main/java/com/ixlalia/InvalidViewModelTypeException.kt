@@ -1,0 +1,3 @@
+package com.ixlalia
+
+class InvalidViewModelTypeException(s: String) : Exception(s)

@@ -1,0 +1,5 @@
+package com.ixlalia
+
+class MatchIdHolder(
+    var matchId: String = "",
+)

@@ -1,0 +1,4 @@
+package com.ixlalia
+
+@JvmInline
+value class OutboundLinkContext(val value: String)

@@ -1,0 +1,10 @@
+package com.ixlalia
+
+internal class PendingIntentDispatcher(
+    private val activity: MainActivity
+) : (PendingIntent) -> Unit {
+
+    override fun invoke(intent: PendingIntent) {
+        activity.handlePendingIntent(intent)
+    }
+}

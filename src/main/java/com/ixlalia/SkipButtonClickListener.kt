@@ -1,0 +1,6 @@
+package com.ixlalia
+
+interface SkipButtonClickListener {
+
+    fun onSkipButtonClick()
+}

@@ -1,0 +1,5 @@
+package com.ixlalia
+
+sealed class TrackingEvent {
+    data object ScreenViewTrack : TrackingEvent()
+}

@@ -1,0 +1,3 @@
+package com.ixlalia
+
+class UnknownCellTypeException(message: String) : Exception(message)

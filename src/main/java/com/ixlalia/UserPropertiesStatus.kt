@@ -1,0 +1,6 @@
+package com.ixlalia
+
+enum class UserPropertiesStatus(val value: String) {
+    ENABLED("enabled"),
+    DISABLED("disabled")
+}

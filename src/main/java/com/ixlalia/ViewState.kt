@@ -1,0 +1,5 @@
+package com.ixlalia
+
+interface ViewState {
+    val state: State
+}

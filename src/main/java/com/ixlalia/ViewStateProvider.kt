@@ -1,0 +1,7 @@
+package com.ixlalia
+
+import androidx.lifecycle.LiveData
+
+interface ViewStateProvider<T : ViewState> {
+    val observableViewState: LiveData<T>
+}

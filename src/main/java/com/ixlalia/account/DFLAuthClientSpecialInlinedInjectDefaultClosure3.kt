@@ -1,0 +1,22 @@
+package com.ixlalia.account
+
+import com.ixlalia.persistence.EncryptedPersistence
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+class DFLAuthClientSpecialInlinedInjectDefaultClosure3(
+    private val component: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val function: ParametersDefinition?
+) : () -> Any {
+    override operator fun invoke(): Any {
+        val scope = if (component is KoinScopeComponent) {
+            component.scope
+        } else {
+            component.getKoin().scopeRegistry.rootScope
+        }
+        return scope.get<EncryptedPersistence>(qualifier = qualifier, parameters = function)
+    }
+}

@@ -1,0 +1,3 @@
+package com.ixlalia.account.model
+
+data class TokenStatus(val active: Boolean)

@@ -1,0 +1,7 @@
+package com.ixlalia.common
+
+import org.koin.core.annotation.ComponentScan
+
+@ComponentScan
+@org.koin.core.annotation.Module
+class NetworkModule

@@ -1,0 +1,5 @@
+@file:JvmName("TutorialUseCasesKt")
+
+package com.ixlalia.data.stories.usecases
+
+const val SHOULD_SHOW_TUTORIAL_KEY = "shouldShowTutorial"

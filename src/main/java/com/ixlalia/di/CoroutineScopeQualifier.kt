@@ -1,0 +1,5 @@
+package com.ixlalia.di
+
+enum class CoroutineScopeQualifier {
+    IO,
+}

@@ -1,0 +1,26 @@
+package com.ixlalia.di
+
+import androidx.lifecycle.ViewModel
+import com.ixlalia.onboarding.favoriteclub.FavoriteClubSelectionViewModel
+import com.ixlalia.onboarding.favoriteclub.GetOktaFavoriteClubIdUseCase
+import com.ixlalia.onboarding.favoriteclub.UpdateFavoriteClubUseCase
+import com.ixlalia.permissions.PermissionsHelper
+import com.ixlalia.persistence.Persistence
+import com.ixlalia.repository.Repository
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x4 : Function2<Scope, ParametersHolder, ViewModel> {
+
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): ViewModel = FavoriteClubSelectionViewModel(
+        scope.get<Repository>(),
+        scope.get<Persistence>(),
+        scope.get<PermissionsHelper>(),
+        scope.get<UpdateFavoriteClubUseCase>(),
+        scope.get<GetOktaFavoriteClubIdUseCase>()
+    )
+}

@@ -1,0 +1,7 @@
+package com.ixlalia.feature
+
+enum class Feature {
+    GOAL_CLIPS,
+    MATCH_FACTS,
+    RECOMMENDATIONS
+}

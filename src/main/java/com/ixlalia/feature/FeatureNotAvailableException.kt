@@ -1,0 +1,3 @@
+package com.ixlalia.feature
+
+class FeatureNotAvailableException : Exception()

@@ -1,0 +1,6 @@
+package com.ixlalia.firebase
+
+enum class RankingContext {
+    SEASON,
+    MATCH
+}

@@ -1,0 +1,3 @@
+package com.ixlalia.firebase
+
+enum class RankingType { PLAYER, CLUB }

@@ -1,0 +1,8 @@
+package com.ixlalia.firebase
+
+enum class ThemeTracking {
+    ANALYTICS_LIGHT_MANUAL_VALUE,
+    ANALYTICS_LIGHT_SYSTEM_VALUE,
+    ANALYTICS_DARK_MANUAL_VALUE,
+    ANALYTICS_DARK_SYSTEM_VALUE,
+}

@@ -1,0 +1,8 @@
+package com.ixlalia.firebase.responsemodel
+
+import com.ixlalia.BaseResponseModel
+
+internal data class CompetitionResponse(
+    val id: String?,
+    val name: String?
+) : BaseResponseModel()

@@ -1,0 +1,7 @@
+package com.ixlalia.firebase.responsemodel.match.liveblogentries
+
+import com.ixlalia.BaseResponseModel
+
+data class LiveBlogEntriesResponse(
+    val entries: List<LiveBlogEntryResponse>
+) : BaseResponseModel()

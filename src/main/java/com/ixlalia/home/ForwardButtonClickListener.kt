@@ -1,0 +1,6 @@
+package com.ixlalia.home
+
+interface ForwardButtonClickListener {
+
+    fun onForwardButtonClick(snippetType: SnippetType)
+}

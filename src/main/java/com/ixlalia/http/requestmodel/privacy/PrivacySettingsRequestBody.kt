@@ -1,0 +1,7 @@
+package com.ixlalia.http.requestmodel.privacy
+
+data class PrivacySettingsRequestBody(
+    val analyticsOptIn: Boolean,
+    val recommendationsOptIn: Boolean,
+    val privacyPolicyVersion: String,
+)

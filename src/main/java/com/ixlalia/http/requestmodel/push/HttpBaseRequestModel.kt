@@ -1,0 +1,5 @@
+package com.ixlalia.http.requestmodel.push
+
+abstract class HttpBaseRequestModel {
+
+}

@@ -1,0 +1,5 @@
+package com.ixlalia.http.requestmodel.push
+
+data class SubscriptionRequestBody(
+    val requestPush: Boolean
+) : HttpBaseRequestModel()

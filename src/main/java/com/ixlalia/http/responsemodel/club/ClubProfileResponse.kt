@@ -1,0 +1,5 @@
+package com.ixlalia.http.responsemodel.club
+
+import com.ixlalia.BaseResponseModel
+
+data class ClubProfileResponse(val sections: List<SectionResponse>?) : BaseResponseModel()

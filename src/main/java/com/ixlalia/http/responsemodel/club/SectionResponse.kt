@@ -1,0 +1,9 @@
+package com.ixlalia.http.responsemodel.club
+
+import com.ixlalia.BaseResponseModel
+import com.ixlalia.http.responsemodel.home.BaseItemResponse
+
+data class SectionResponse(
+    val key: String,
+    val rows: List<BaseItemResponse>,
+) : BaseResponseModel()

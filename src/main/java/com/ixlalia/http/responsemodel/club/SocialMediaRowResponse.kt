@@ -1,0 +1,12 @@
+package com.ixlalia.http.responsemodel.club
+
+import com.ixlalia.http.responsemodel.LinkResponse
+import com.ixlalia.http.responsemodel.home.BaseItemResponse
+
+data class SocialMediaRowResponse(
+    val type: String,
+    val key: String,
+    val link: LinkResponse?,
+    val value: List<String>,
+    val icon: String,
+) : BaseItemResponse()

@@ -1,0 +1,5 @@
+package com.ixlalia.http.responsemodel.home
+
+data class GoalClipsItemResponse(
+    val playlistUrl: String
+) : BaseItemResponse()

@@ -1,0 +1,3 @@
+package com.ixlalia.http.responsemodel.home
+
+data class RecommendationsItemResponse(val recommendations: List<BaseItemResponse>): BaseItemResponse()

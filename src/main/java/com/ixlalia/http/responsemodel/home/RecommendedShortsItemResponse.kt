@@ -1,0 +1,3 @@
+package com.ixlalia.http.responsemodel.home
+
+class RecommendedShortsItemResponse: BaseItemResponse()

@@ -1,0 +1,3 @@
+package com.ixlalia.match
+
+data class KickOffInfoState(val type: KickOffType, val label: String = "")

@@ -1,0 +1,10 @@
+package com.ixlalia.match
+
+enum class KickOffType {
+    DATE_RANGE,
+    SPECIFIED_DATE,
+    COUNTDOWN,
+    KICKOFF_PENDING,
+    POSTPONED,
+    UNKNOWN
+}

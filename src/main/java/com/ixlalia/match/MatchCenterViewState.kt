@@ -1,0 +1,9 @@
+package com.ixlalia.match
+
+enum class MatchCenterViewState {
+    EXPANDED,
+    FULLY_EXPANDED,
+    REGULAR,
+    COMPACT,
+    BOTTOM_EXPANDED
+}

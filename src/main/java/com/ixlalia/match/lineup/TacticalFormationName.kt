@@ -1,0 +1,3 @@
+package com.ixlalia.match.lineup
+
+data class TacticalFormationName(val name: String, val nameAddition: String)

@@ -1,0 +1,4 @@
+package com.ixlalia.match.liveticker
+
+@JvmInline
+value class LiveBlogUrl(val value: String)

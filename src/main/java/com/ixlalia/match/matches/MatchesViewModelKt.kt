@@ -1,0 +1,1 @@
+package com.ixlalia.match.matches

@@ -1,0 +1,6 @@
+package com.ixlalia.match.stats
+
+data class Dye(
+    val leftColors: ColorSet,
+    val rightColors: ColorSet
+)

@@ -1,0 +1,23 @@
+package com.ixlalia.match.stats
+
+import com.ixlalia.model.match.Match
+import kotlinx.coroutines.flow.Flow
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class GetPastMatchUpsReference : FunctionReferenceImpl,
+    (GetPreMatchStatsUseCase, Match) -> Flow<*> {
+
+    companion object{
+        val instance = GetPastMatchUpsReference()
+    }
+
+    constructor() : super(
+        2,
+        GetPreMatchStatsUseCase::class.java,
+        "getPastMatchUps",
+        "getPastMatchUps(Lcom/ixlalia/model/match/Match;)Lkotlinx/coroutines/flow/Flow;",
+        0) {
+    }
+
+    override fun invoke(p0: GetPreMatchStatsUseCase, p1: Match): Flow<*> = p0.getPastMatchUps(p1)
+}

@@ -1,0 +1,5 @@
+package com.ixlalia.match.stats
+
+interface TeamFormMatchListener {
+    fun onClick(matchDayId: String, matchId: String)
+}

@@ -1,0 +1,4 @@
+package com.ixlalia.model
+
+data class Table(val entries: List<TableRow>, val qualifications: List<Qualification>) :
+    BaseModel()

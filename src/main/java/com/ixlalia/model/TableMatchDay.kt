@@ -1,0 +1,3 @@
+package com.ixlalia.model
+
+data class TableMatchDay(val id: String, val name: String) : BaseModel()

@@ -1,0 +1,7 @@
+package com.ixlalia.model.club
+
+import com.ixlalia.model.BaseModel
+
+data class ClubProfile(
+    val sections: List<Section>?,
+) : BaseModel()

@@ -1,0 +1,36 @@
+package com.ixlalia.model.club
+
+import com.ixlalia.club.profile.ClubProfileCell
+import com.ixlalia.model.home.BaseItem
+
+data class Section(
+    val key: String,
+    val rows: List<BaseItem>,
+) : BaseItem() {
+    fun toClubProfileCells(): List<ClubProfileCell> {
+        val cells = if (this.key == "clubProfile_sectionTitle_socialMedia") {
+            rows.filterIsInstance<SocialMediaRow>().map { ClubProfileCell.SocialMediaCell(it) }
+        } else if (this.key == "clubProfile_sectionTitle_stadium") {
+            rows.filterIsInstance<GeneralRow>()
+                .map {
+                    when (it.type) {
+                        "image" -> ClubProfileCell.BannerCell(url = it.value.first())
+                        "call-to-action" -> ClubProfileCell.ButtonCell(row = it)
+                        else -> ClubProfileCell.GeneralCell(row = it)
+                    }
+                }
+        } else {
+            rows.filterIsInstance<GeneralRow>()
+                .map { ClubProfileCell.GeneralCell(row = it) }
+        }
+        return if (cells.isNotEmpty()) {
+            buildList {
+                add(ClubProfileCell.TitleCell(key = this@Section.key))
+                addAll(cells)
+                add(ClubProfileCell.SpacerCell)
+            }
+        } else {
+            emptyList()
+        }
+    }
+}

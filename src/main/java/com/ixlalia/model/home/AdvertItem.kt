@@ -1,0 +1,3 @@
+package com.ixlalia.model.home
+
+data class AdvertItem(val addUnitId: String?) : BaseItem()

@@ -1,0 +1,5 @@
+package com.ixlalia.model.home
+
+import com.ixlalia.model.BaseModel
+
+open class BaseItem : BaseModel()

@@ -1,0 +1,5 @@
+package com.ixlalia.model.home
+
+enum class CtaType {
+    WEBVIEW, EVRATO, EXTERNAL, UNKNOWN
+}

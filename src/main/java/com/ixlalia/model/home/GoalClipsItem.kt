@@ -1,0 +1,5 @@
+package com.ixlalia.model.home
+
+data class GoalClipsItem(
+    val playlistUrl: String
+) : BaseItem()

@@ -1,0 +1,5 @@
+package com.ixlalia.model.home
+
+data class RecommendationsItem(
+    val recommendations: List<BaseItem>
+) : BaseItem()

@@ -1,0 +1,3 @@
+package com.ixlalia.model.home
+
+class RecommendedShortsItem : BaseItem()

@@ -1,0 +1,5 @@
+package com.ixlalia.model.home
+
+data class ShortsItem(
+    val playlistUrl: String
+) : BaseItem()

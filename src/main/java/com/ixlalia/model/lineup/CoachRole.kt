@@ -1,0 +1,3 @@
+package com.ixlalia.model.lineup
+
+enum class CoachRole { HEADCOACH, UNKNOWN }

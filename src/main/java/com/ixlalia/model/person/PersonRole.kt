@@ -1,0 +1,10 @@
+package com.ixlalia.model.person
+
+enum class PersonRole {
+    ATTACK,
+    DEFENSE,
+    GOALKEEPER,
+    MIDFIELD,
+    HEADCOACH,
+    UNKNOWN
+}

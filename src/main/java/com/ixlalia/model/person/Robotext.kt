@@ -1,0 +1,8 @@
+package com.ixlalia.model.person
+
+import com.ixlalia.model.BaseModel
+
+data class Robotext(
+    val heading: String?,
+    val paragraphs: List<String>
+) : BaseModel()

@@ -1,0 +1,5 @@
+package com.ixlalia.model.person.stats
+
+data class DecimalStatValue(
+    val value: Float = 0f
+)

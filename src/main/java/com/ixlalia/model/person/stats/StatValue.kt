@@ -1,0 +1,5 @@
+package com.ixlalia.model.person.stats
+
+data class StatValue(
+    val value: Int = 0
+)

@@ -1,0 +1,7 @@
+package com.ixlalia.model.push
+
+import com.ixlalia.model.BaseModel
+
+data class PushSubscription(
+    val message: String?
+) : BaseModel()

@@ -1,0 +1,5 @@
+package com.ixlalia.model.stats
+
+data class AttackingZone (
+    val ratio: Int = 0
+)

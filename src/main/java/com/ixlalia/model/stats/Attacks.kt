@@ -1,0 +1,5 @@
+package com.ixlalia.model.stats
+
+data class Attacks (
+    val zones: List<AttackingZone>? = null
+)

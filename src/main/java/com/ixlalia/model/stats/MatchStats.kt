@@ -1,0 +1,6 @@
+package com.ixlalia.model.stats
+
+/**
+ * Represents the match stats base info
+ */
+open class MatchStats

@@ -1,0 +1,3 @@
+package com.ixlalia.model.stats
+
+data class TeamAttacks(val attacks: Attacks? = null)

@@ -1,0 +1,3 @@
+package com.ixlalia.more.notifications
+
+class DeviceNotRegisteredOnNotificationSettingsUpdateException : Exception()

@@ -1,0 +1,6 @@
+package com.ixlalia.more.notifications.model
+
+/**
+ * Holds the user's current notification setting.
+ */
+open class UserPreferences(var setting: Setting)

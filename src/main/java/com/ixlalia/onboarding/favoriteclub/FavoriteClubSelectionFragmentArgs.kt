@@ -1,0 +1,91 @@
+package com.ixlalia.onboarding.favoriteclub
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavArgs
+import com.ixlalia.ui.WindowMode
+import java.io.Serializable
+
+data class FavoriteClubSelectionFragmentArgs(
+    val windowMode: WindowMode = WindowMode.MODAL,
+    val screenTitle: String = "FAVORITE_CLUB",
+) : NavArgs {
+    fun toBundle(): Bundle {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java)) {
+            result.putParcelable("windowMode", this.windowMode as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(WindowMode::class.java)) {
+            result.putSerializable("windowMode", this.windowMode as Serializable)
+        }
+        result.putString("screenTitle", this.screenTitle)
+        return result
+    }
+
+    fun toSavedStateHandle(): SavedStateHandle {
+        val result = SavedStateHandle()
+        if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java)) {
+            result.set("windowMode", this.windowMode as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(WindowMode::class.java)) {
+            result.set("windowMode", this.windowMode as Serializable)
+        }
+        result.set("screenTitle", this.screenTitle)
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): FavoriteClubSelectionFragmentArgs {
+            bundle.classLoader = FavoriteClubSelectionFragmentArgs::class.java.classLoader
+            val __windowMode : WindowMode
+            if (bundle.containsKey("windowMode")) {
+                if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java) ||
+                        Serializable::class.java.isAssignableFrom(WindowMode::class.java)) {
+                    __windowMode = bundle.get("windowMode") as WindowMode?
+                        ?: throw IllegalArgumentException("Argument \"windowMode\" is marked as non-null but was passed a null value.")
+                } else {
+                    throw UnsupportedOperationException(WindowMode::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            } else {
+                __windowMode = WindowMode.MODAL
+            }
+            val __screenTitle : String
+            if (bundle.containsKey("screenTitle")) {
+                __screenTitle = bundle.getString("screenTitle")
+                    ?: throw IllegalArgumentException("Argument \"screenTitle\" is marked as non-null but was passed a null value.")
+            } else {
+                __screenTitle = "FAVORITE_CLUB"
+            }
+            return FavoriteClubSelectionFragmentArgs(__windowMode, __screenTitle)
+        }
+
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle):
+                FavoriteClubSelectionFragmentArgs {
+            val __windowMode : WindowMode?
+            if (savedStateHandle.contains("windowMode")) {
+                if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java) ||
+                        Serializable::class.java.isAssignableFrom(WindowMode::class.java)) {
+                    __windowMode = savedStateHandle.get<WindowMode?>("windowMode")
+                            ?: throw IllegalArgumentException("Argument \"windowMode\" is marked as non-null " +
+                                    "but was passed a null value")
+                } else {
+                    throw UnsupportedOperationException(WindowMode::class.java.name +
+                            " must implement Parcelable or Serializable or must be an Enum.")
+                }
+            } else {
+                __windowMode = WindowMode.MODAL
+            }
+            val __screenTitle : String?
+            if (savedStateHandle.contains("screenTitle")) {
+                __screenTitle = savedStateHandle.get<String?>("screenTitle")
+                    ?: throw IllegalArgumentException("Argument \"screenTitle\" is marked as non-null " +
+                            "but was passed a null value")
+            } else {
+                __screenTitle = "FAVORITE_CLUB"
+            }
+            return FavoriteClubSelectionFragmentArgs(__windowMode, __screenTitle)
+        }
+    }
+}

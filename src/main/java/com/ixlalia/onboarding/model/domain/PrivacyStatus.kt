@@ -1,0 +1,7 @@
+package com.ixlalia.onboarding.model.domain
+
+enum class PrivacyStatus {
+    ALWAYS_ACTIVE,
+    ACTIVE,
+    INACTIVE
+}

@@ -1,0 +1,3 @@
+package com.ixlalia.onboarding.model.response
+
+data class OTDependencyDetails(val name: String, val description: String)

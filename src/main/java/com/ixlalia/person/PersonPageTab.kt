@@ -1,0 +1,6 @@
+package com.ixlalia.person
+
+enum class PersonPageTab {
+    PROFILE,
+    SEASON_STATS
+}

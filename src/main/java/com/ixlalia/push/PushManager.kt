@@ -1,0 +1,3 @@
+package com.ixlalia.push
+
+const val PLATFORM_KEY = "android"

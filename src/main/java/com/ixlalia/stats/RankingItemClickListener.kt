@@ -1,0 +1,16 @@
+package com.ixlalia.stats
+
+import com.ixlalia.firebase.Ranking
+import com.ixlalia.model.stats.Contestant
+
+internal interface RankingItemClickListener {
+
+    fun onRankingItemClick(rankingCell: RankingCell)
+
+    fun onInfoIconClick(ranking: Ranking)
+
+    fun onDetailsIconClick(
+            playerName: String,
+            details: List<Contestant.DetailsTuple>,
+    )
+}

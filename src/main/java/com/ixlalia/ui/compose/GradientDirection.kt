@@ -1,0 +1,6 @@
+package com.ixlalia.ui.compose
+
+enum class GradientDirection {
+    TOP,
+    BOTTOM
+}

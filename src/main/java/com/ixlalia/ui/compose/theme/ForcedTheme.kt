@@ -1,0 +1,3 @@
+package com.ixlalia.ui.compose.theme
+
+enum class ForcedTheme { LIGHT, DARK }

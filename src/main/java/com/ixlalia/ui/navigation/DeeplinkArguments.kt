@@ -1,0 +1,3 @@
+package com.ixlalia.ui.navigation
+
+interface DeeplinkArguments

@@ -1,0 +1,5 @@
+package com.ixlalia.ui.navigation
+
+interface DeeplinkNavigator {
+    fun navigate(target: DeeplinkTarget)
+}

@@ -1,0 +1,5 @@
+package com.ixlalia.ui.navigation
+
+class DeferredDeeplinkHolder {
+    var deferredTarget: DeeplinkTarget? = null
+}

@@ -1,0 +1,3 @@
+package com.ixlalia.ui.view.util
+
+class LokaliseStringResourceException(msg: String) : Exception(msg)

@@ -1,0 +1,3 @@
+package com.ixlalia.util
+
+class InvalidViewTypeException : Exception()

@@ -1,0 +1,3 @@
+package com.ixlalia.util
+
+class UnknownJwtTokenSizeException(msg: String) : Exception(msg)

@@ -1,0 +1,9 @@
+package com.ixlalia.videos
+
+import com.ixlalia.model.home.Playlist
+
+data class AllVideosViewState(
+    val playlist: Playlist,
+    val showFilterButton: Boolean,
+    val isFilterButtonApplied: Boolean,
+)

@@ -1,0 +1,14 @@
+package com.ixlalia.videos.hub.model
+
+import com.google.gson.annotations.SerializedName
+
+data class HubPlaylistResponse(
+    @SerializedName("type")
+    val type: String,
+
+    @SerializedName("playlistLink")
+    val playlistLink: String,
+
+    @SerializedName("orderId")
+    val orderId: Int
+)

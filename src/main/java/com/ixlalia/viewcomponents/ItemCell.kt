@@ -1,0 +1,4 @@
+package com.ixlalia.viewcomponents
+
+/** Representing one cell of timeline */
+open class ItemCell

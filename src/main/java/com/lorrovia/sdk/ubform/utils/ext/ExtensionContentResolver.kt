@@ -1,0 +1,14 @@
+package com.lorrovia.sdk.ubform.utils.ext
+
+import android.content.ContentResolver
+import android.net.Uri
+import android.provider.OpenableColumns
+
+fun ContentResolver.getFileName(uri: Uri): String? {
+    this.query(uri, null, null, null, null)?.use {
+        val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+        it.moveToFirst()
+        return it.getString(nameIndex)
+    }
+    return null
+}

@@ -1,0 +1,7 @@
+package mirror;
+
+public abstract class CacheClearer {
+  public static void clearCache() {
+    TraceRecorder.identityCache.clear();
+  }
+}
