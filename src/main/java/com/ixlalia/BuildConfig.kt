@@ -1,0 +1,20 @@
+package com.ixlalia
+
+/**
+ * The build's settings, as Gradle's generated BuildConfig would hold them. The back-end base URLs
+ * are settings: a run or a test points them elsewhere with the system properties named here.
+ */
+object BuildConfig {
+    const val APPLICATION_ID = "com.ixlalia"
+    const val VERSION_NAME = "3.56.1"
+    const val VERSION_CODE = 35601
+
+    /** development, approval or production (see util.Stage). */
+    val STAGE: String = System.getProperty("dfl.stage", "production")
+
+    /** The app's API (DFLCoreService and DFLPushService). */
+    val API_BASE_URL: String = System.getProperty("dfl.api.baseUrl", "https://api.sportsapp.example/")
+
+    /** The sign-in service (Okta): token, introspect and profile endpoints. */
+    val AUTH_BASE_URL: String = System.getProperty("dfl.auth.baseUrl", "https://auth.sportsapp.example/")
+}

@@ -1,0 +1,6 @@
+package com.ixlalia
+
+/**
+ * Base of the cells that the adapters' delegates show.
+ */
+abstract class Cell
