@@ -130,7 +130,7 @@ class DFLApplication : MainApplication(), KoinComponent {
         if (GlobalContext.getOrNull() == null) {
             startKoin {
                 androidContext(this@DFLApplication)
-                modules(appModules(this@DFLApplication))
+                modules(appModules())
             }
         }
         createNotificationChannels()

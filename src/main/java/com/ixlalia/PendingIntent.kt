@@ -16,9 +16,9 @@ sealed class PendingIntent {
         val mediaId: String // ID of the video
     ) : PendingIntent()
 
-    data class Article(val url: String) : PendingIntent()
+    data class Article(val contentUrl: String) : PendingIntent()
 
     data class SSO(val code: String) : PendingIntent()
 
-    data class MatchCenter(val matchdayId: String, val matchId: String) : PendingIntent()
+    data class MatchCenter(val dayId: String, val matchId: String) : PendingIntent()
 }

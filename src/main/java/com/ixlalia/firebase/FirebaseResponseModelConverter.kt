@@ -151,7 +151,7 @@ class FirebaseResponseModelConverter {
 
                 is TableResponse -> {
                     Table(
-                        rows = responseModel.entries.map { convert(it) as TableRow },
+                        entries = responseModel.entries.map { convert(it) as TableRow },
                         qualifications = responseModel.qualifications
                             .map { convert(it) as Qualification },
                     )
@@ -167,27 +167,29 @@ class FirebaseResponseModelConverter {
 
                 is TableClubResponse -> {
                     TableClub(
-                        dflDatalibraryID = responseModel.dflDatalibraryClubId,
-                        bundesligaApiTeamId = responseModel.id,
-                        logoURL = responseModel.logoUrl,
+                        dflDatalibraryClubId = responseModel.dflDatalibraryClubId,
+                        id = responseModel.id,
+                        logoUrl = responseModel.logoUrl,
                         nameFull = responseModel.nameFull,
                         nameShort = responseModel.nameShort,
-                        threeLetterName = responseModel.threeLetterCode,
+                        threeLetterCode = responseModel.threeLetterCode,
                     )
                 }
 
                 is ClubResponse -> {
                     Club(
-                        bundesligaApiTeamId = responseModel.clubId,
-                        dflDatalibraryID = responseModel.dflDatalibraryClubId,
+                        clubId = responseModel.clubId,
+                        dflDatalibraryClubId = responseModel.dflDatalibraryClubId,
                         nameFull = responseModel.nameFull,
                         nameShort = responseModel.nameShort,
-                        threeLetterName = responseModel.threeLetterCode,
-                        gradientColorTop = responseModel.gradientEndColor,
-                        gradientColorBottom = responseModel.gradientStartColor,
+                        threeLetterCode = responseModel.threeLetterCode,
+                        gradientEndColor = responseModel.gradientEndColor,
+                        gradientStartColor = responseModel.gradientStartColor,
                         textColor = responseModel.textColor,
-                        logoURL = resolveAssetUrl(responseModel.logoUrl),
-                        boxOfficeURL = responseModel.boxOfficeUrl,
+                        logoUrl = resolveAssetUrl(responseModel.logoUrl),
+                        boxOfficeUrl = responseModel.boxOfficeUrl,
+                        feed = null,
+                        profile = null,
                     )
                 }
 
@@ -205,7 +207,7 @@ class FirebaseResponseModelConverter {
                         points = responseModel.points,
                         goalDifference = responseModel.goalDifference,
                         club = convert(responseModel.club) as TableClub,
-                        qualification = responseModel.qualification,
+                        qualificationId = responseModel.qualification,
                         wins = responseModel.wins,
                         losses = responseModel.losses,
                         draws = responseModel.draws,
@@ -213,7 +215,7 @@ class FirebaseResponseModelConverter {
                 }
 
                 is AllMatchesResponse -> {
-                    MatchList(responseModel.allMatches.map { convert(it) as Match })
+                    MatchList(ArrayList(responseModel.allMatches.map { convert(it) as Match }))
                 }
 
                 is CompetitionResponse -> {
@@ -225,8 +227,8 @@ class FirebaseResponseModelConverter {
 
                 is SeasonResponse -> {
                     Season(
-                        dflDatalibraryID = responseModel.dflDatalibrarySeasonId,
-                        bundesligaApiSeasonId = responseModel.seasonId,
+                        dflDatalibrarySeasonId = responseModel.dflDatalibrarySeasonId,
+                        seasonId = responseModel.seasonId,
                         name = responseModel.name,
                         firstMatchdayStart = responseModel.firstMatchdayStart,
                     )
@@ -240,7 +242,7 @@ class FirebaseResponseModelConverter {
 
                 is VideoResponse -> {
                     Video(
-                        id = responseModel.videoId,
+                        videoId = responseModel.videoId,
                     )
                 }
 
@@ -253,55 +255,55 @@ class FirebaseResponseModelConverter {
 
                 is MatchDayResponse -> {
                     MatchDay(
-                        dflDatalibraryID = responseModel.dflDatalibraryMatchdayId,
-                        bundesligaApiMatchdayId = responseModel.matchdayId,
+                        dflDatalibraryMatchdayId = responseModel.dflDatalibraryMatchdayId,
+                        matchdayId = responseModel.matchdayId,
                         matchdayNumber = responseModel.matchdayNumber,
                     )
                 }
 
                 is TableMatchDayResponse -> {
                     TableMatchDay(
-                        bundesligaApiMatchdayId = responseModel.id,
+                        id = responseModel.id,
                         name = responseModel.name,
                     )
                 }
 
                 is MatchResponse -> {
                     Match(
-                        dflDatalibraryCompetitionId =
+                        dflCompetitionId =
                         responseModel.dflDatalibraryCompetitionId,
-                        dflDatalibrarySeasonId = responseModel.dflDatalibrarySeasonId,
-                        dflDatalibraryMatchdayId = responseModel.dflDatalibraryMatchdayId,
-                        dflDatalibraryMatchId = responseModel.dflDatalibraryMatchId,
+                        dflSeasonId = responseModel.dflDatalibrarySeasonId,
+                        dflMatchdayId = responseModel.dflDatalibraryMatchdayId,
+                        dflMatchId = responseModel.dflDatalibraryMatchId,
                         matchdayRange = convert(responseModel.matchdayRange)
                             as MatchdayRange,
                         highlight = convert(responseModel.highlight) as Highlight?,
-                        matchState = convertEnum(responseModel.matchStatus)
+                        state = convertEnum(responseModel.matchStatus)
                             as MatchState,
-                        bundesligaAPIMatchId = responseModel.matchId,
-                        matchDayName = responseModel.matchday,
-                        bundesligaApiMatchdayId = responseModel.matchdayId,
+                        id = responseModel.matchId,
+                        matchday = responseModel.matchday,
+                        matchdayId = responseModel.matchdayId,
                         teams = convert(responseModel.teams) as Teams,
                         stadiumIconUrlBlack = responseModel.stadiumIconUrlBlack,
                         stadiumIconUrlWhite = responseModel.stadiumIconUrlWhite,
                         stadiumName = responseModel.stadiumName,
-                        plannedKickoff = responseModel.plannedKickOff,
+                        plannedKickOff = responseModel.plannedKickOff,
                         referee = convert(responseModel.referee) as Referee?,
-                        kickoff = responseModel.kickOff,
+                        kickOff = responseModel.kickOff,
                         score = if (responseModel.score != null) {
                             convert(responseModel.score) as MatchScore
                         } else {
                             null
                         },
                         seasonOrder = responseModel.seasonOrder,
-                        minuteOfPlay = if (responseModel.minuteOfPlay != null) {
+                        minute = if (responseModel.minuteOfPlay != null) {
                             convert(responseModel.minuteOfPlay) as Minute
                         } else {
                             null
                         },
-                        boxOfficeURL = responseModel.teams.home.boxOfficeUrl,
+                        ticketSaleUrl = responseModel.teams.home.boxOfficeUrl,
                         liveBlogUrl = responseModel.liveBlogUrl,
-                        matchDayLabel = responseModel.matchdayLabel,
+                        matchdayLabel = responseModel.matchdayLabel,
                         events = responseModel.liveBlogEntries?.entries?.map {
                             convert(it) as MatchEvent
                         } ?: emptyList(),
@@ -352,9 +354,9 @@ class FirebaseResponseModelConverter {
 
                 is LiveBlogEntryResponse.GoalEventResponse -> {
                     MatchEvent.GoalEvent(
-                        minute = convert(responseModel.minuteOfPlay) as Minute,
-                        entryDate = responseModel.entryDate,
-                        side = convertEnum(responseModel.side) as TeamType,
+                        playTime = convert(responseModel.minuteOfPlay) as Minute,
+                        date = responseModel.entryDate,
+                        team = convertEnum(responseModel.side) as TeamType,
                         playerName = responseModel.playerName,
                         playerId = responseModel.playerId,
                     )
@@ -362,9 +364,9 @@ class FirebaseResponseModelConverter {
 
                 is LiveBlogEntryResponse.OwnGoalEventResponse -> {
                     MatchEvent.OwnGoalEvent(
-                        minute = convert(responseModel.minuteOfPlay) as Minute,
-                        entryDate = responseModel.entryDate,
-                        side = convertEnum(responseModel.side) as TeamType,
+                        playTime = convert(responseModel.minuteOfPlay) as Minute,
+                        date = responseModel.entryDate,
+                        team = convertEnum(responseModel.side) as TeamType,
                         playerName = responseModel.playerName,
                         playerId = responseModel.playerId,
                     )
@@ -372,9 +374,9 @@ class FirebaseResponseModelConverter {
 
                 is LiveBlogEntryResponse.RedCardEventResponse -> {
                     MatchEvent.RedCardEvent(
-                        minute = convert(responseModel.minuteOfPlay) as Minute,
-                        entryDate = responseModel.entryDate,
-                        side = convertEnum(responseModel.side) as TeamType,
+                        playTime = convert(responseModel.minuteOfPlay) as Minute,
+                        date = responseModel.entryDate,
+                        team = convertEnum(responseModel.side) as TeamType,
                         playerName = responseModel.playerName,
                         playerId = responseModel.playerId,
                     )
@@ -382,9 +384,9 @@ class FirebaseResponseModelConverter {
 
                 is LiveBlogEntryResponse.YellowRedCardEventResponse -> {
                     MatchEvent.YellowRedCardEvent(
-                        minute = convert(responseModel.minuteOfPlay) as Minute,
-                        entryDate = responseModel.entryDate,
-                        side = convertEnum(responseModel.side) as TeamType,
+                        playTime = convert(responseModel.minuteOfPlay) as Minute,
+                        date = responseModel.entryDate,
+                        team = convertEnum(responseModel.side) as TeamType,
                         playerName = responseModel.playerName,
                         playerId = responseModel.playerId,
                     )
@@ -392,9 +394,9 @@ class FirebaseResponseModelConverter {
 
                 is LiveBlogEntryResponse.YellowCardEventResponse -> {
                     MatchEvent.YellowCardEvent(
-                        minute = convert(responseModel.minuteOfPlay) as Minute,
-                        entryDate = responseModel.entryDate,
-                        side = convertEnum(responseModel.side) as TeamType,
+                        playTime = convert(responseModel.minuteOfPlay) as Minute,
+                        date = responseModel.entryDate,
+                        team = convertEnum(responseModel.side) as TeamType,
                         playerName = responseModel.playerName,
                         playerId = responseModel.playerId,
                     )
@@ -402,9 +404,9 @@ class FirebaseResponseModelConverter {
 
                 is LiveBlogEntryResponse.SubstitutionEventResponse -> {
                     MatchEvent.SubstitutionEvent(
-                        minute = convert(responseModel.minuteOfPlay) as Minute,
-                        entryDate = responseModel.entryDate,
-                        side = convertEnum(responseModel.side) as TeamType,
+                        playTime = convert(responseModel.minuteOfPlay) as Minute,
+                        date = responseModel.entryDate,
+                        team = convertEnum(responseModel.side) as TeamType,
                         substituteIn = responseModel.substituteIn,
                         substituteOut = responseModel.substituteOut,
                     )

@@ -17,7 +17,7 @@ import com.ixlalia.match.lineup.Appearance
 import com.ixlalia.match.lineup.Config
 import com.ixlalia.ui.R
 import com.ixlalia.ui.view.util.setPlayerImageUrl
-import com.ixlalia.util.convertDpToPixel
+import com.ixlalia.ui.view.util.convertDpToPixel
 
 typealias ActionListener<T> = (config: T) -> Unit
 

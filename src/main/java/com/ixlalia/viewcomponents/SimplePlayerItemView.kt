@@ -17,7 +17,7 @@ import com.ixlalia.match.lineup.Appearance
 import com.ixlalia.ui.R
 import com.ixlalia.ui.view.util.attrToColor
 import com.ixlalia.ui.view.util.isThemeDependent
-import com.ixlalia.util.convertDpToPixel
+import com.ixlalia.ui.view.util.convertDpToPixel
 import kotlin.math.roundToInt
 
 /**

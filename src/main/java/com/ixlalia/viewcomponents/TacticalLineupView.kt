@@ -12,7 +12,7 @@ import androidx.core.view.children
 import com.ixlalia.match.lineup.Config
 import com.ixlalia.model.lineup.Position
 import com.ixlalia.ui.R
-import com.ixlalia.util.convertDpToPixel
+import com.ixlalia.ui.view.util.convertDpToPixel
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt

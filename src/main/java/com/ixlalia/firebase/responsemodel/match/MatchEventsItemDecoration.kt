@@ -8,8 +8,8 @@ import com.ixlalia.ui.view.util.convertDpToPixel
 import kotlin.math.roundToInt
 
 class MatchEventsItemDecoration(context: Context) : RecyclerView.ItemDecoration() {
-  private val baseMargin = convertDpToPixel(context, 8F).roundToInt()
-  private val marginLeftRight = convertDpToPixel(context, 16F).roundToInt()
+  private val baseMargin = context.convertDpToPixel(8F).roundToInt()
+  private val marginLeftRight = context.convertDpToPixel(16F).roundToInt()
 
   override fun getItemOffsets(outRect: Rect,
                               view: View,
