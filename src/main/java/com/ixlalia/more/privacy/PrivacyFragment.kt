@@ -58,7 +58,7 @@ class PrivacyFragment : WebFragment() {
 
     override fun trackScreen(trackingManager: DFLTrackingManager) {
         trackingManager.trackScreenView(
-            name = TRACKING_SCREEN_NAME_MORE_DATA_PRIVACY
+            screenName = TRACKING_SCREEN_NAME_MORE_DATA_PRIVACY
         )
 
         trackingManager.logLorroviaScreenTrackingEvent(

@@ -91,8 +91,8 @@ class FavoriteClubSelectionViewModel(
                 }
             } catch (e: TimeoutCancellationException) {
                 DFLApplication.getInstance().trackingManager?.logOnboardingTrackingEvent(
-                    categorySelection = "Skip club onboarding",
-                    cta = "Time-out",
+                    action = "Skip club onboarding",
+                    additionalValue = "Time-out",
                 )
                 postponeSelection()
             }
