@@ -55,7 +55,7 @@ class AccountViewModel(
             profile?.let(this::setUserProfileProperties)
             setUserLoginStatus(isLoggedIn())
             setUserLoginProvider(idpId)
-            setCdpOptOut(authClient.isCdpOptOut)
+            setCdpOptOut(authClient.isCdpOptOut())
             setOktaUid(authClient.oktaUid)
         }
     }

@@ -153,7 +153,7 @@ class VideoCarouselAdapter(
                 tvHeader.text = goalClip.matchdayLabel
                 tvHeader.isVisible = showMatchDay
                 ivVideoThumbnail.setImageUrl(goalClip.thumbNailUrl)
-                bShare.isVisible = authClient.isLoggedIn
+                bShare.isVisible = authClient.isLoggedIn()
                 onItemClick = { onGoalClipClick(goalClip, itemIndex) }
                 ivPlayerImage.setImageUrl(goalClip.playerImageUrl)
                 tvDuration.text = goalClip.presentableDuration()
@@ -231,7 +231,7 @@ class VideoCarouselAdapter(
                 // the clip date is given in seconds since the epoch
                 tvDate.text = sdf.format(Date(videoClip.date.toLong() * 1000L))
                 ivVideoThumbnail.setImageUrl(videoClip.thumbNailUrl)
-                bShare.isVisible = authClient.isLoggedIn
+                bShare.isVisible = authClient.isLoggedIn()
 
                 bShare.setOnClickListener { shareVideoClip(videoClip, it) }
 

@@ -529,7 +529,7 @@ class DflRepository(
         redirectUri: String,
         clientId: String,
     ): Resource<Token> {
-        val response = httpDataProvider.refreshAccessToken(endpoint, token, redirectUri, clientId)
+        val response = httpDataProvider.refreshAccessToken(endpoint, token, clientId = clientId, redirectUri = redirectUri)
         return when (response.status) {
             Resource.Status.SUCCESS -> Resource.success(response.data)
             Resource.Status.ERROR -> Resource.error(response.error)
