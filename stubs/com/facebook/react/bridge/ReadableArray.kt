@@ -1,0 +1,5 @@
+// Stand-in for React Native's ReadableArray (com.facebook.react:react-android, not used: needs native
+// libraries): the type of a JavaScript array passed to native code (only named by the callers).
+package com.facebook.react.bridge
+
+interface ReadableArray
