@@ -42,6 +42,184 @@ class HighestVersionSelector extends ConflictResolver.VersionSelector {
     }
 }
 
+// Renumbers the type ids of package 0x7f in a resource apk: resources.arsc (type and type-spec
+// chunks, the type string pool, every reference, bag parent and bag key) and the compiled XML files
+// (resource maps and typed attribute values).
+class ResourceTypeRemap {
+    static final java.nio.ByteOrder LE = java.nio.ByteOrder.LITTLE_ENDIAN
+
+    static int remapId(int id, Map<Integer, Integer> map) {
+        if ((id >>> 24) != 0x7f) return id
+        Integer to = map[(id >>> 16) & 0xff]
+        to == null ? id : ((id & 0xff00ffff) | (to << 16))
+    }
+
+    static void remapValue(java.nio.ByteBuffer b, int pos, Map map) {
+        int dataType = b.get(pos + 3) & 0xff
+        if (dataType in [0x01, 0x02, 0x07, 0x08]) b.putInt(pos + 4, remapId(b.getInt(pos + 4), map))
+    }
+
+    static byte[] remapXml(byte[] data, Map map) {
+        def b = java.nio.ByteBuffer.wrap(data).order(LE)
+        if (data.length < 8 || b.getShort(0) != 0x0003) return data
+        int pos = b.getShort(2) & 0xffff
+        while (pos + 8 <= data.length) {
+            int type = b.getShort(pos) & 0xffff, headerSize = b.getShort(pos + 2) & 0xffff, size = b.getInt(pos + 4)
+            if (type == 0x0180) {
+                for (int p = pos + headerSize; p < pos + size; p += 4) b.putInt(p, remapId(b.getInt(p), map))
+            } else if (type == 0x0102) {
+                int ext = pos + headerSize
+                int start = b.getShort(ext + 8) & 0xffff, attrSize = b.getShort(ext + 10) & 0xffff, count = b.getShort(ext + 12) & 0xffff
+                for (int i = 0; i < count; i++) remapValue(b, ext + start + i * attrSize + 12, map)
+            } else if (type == 0x0104) {
+                remapValue(b, pos + headerSize + 4, map)
+            }
+            pos += size
+        }
+        data
+    }
+
+    static List<String> readPool(byte[] data, int off) {
+        def b = java.nio.ByteBuffer.wrap(data).order(LE)
+        int count = b.getInt(off + 8), flags = b.getInt(off + 16), stringsStart = b.getInt(off + 20)
+        boolean utf8 = (flags & 0x100) != 0
+        (0..<count).collect { i ->
+            int p = off + stringsStart + b.getInt(off + 28 + 4 * i)
+            if (utf8) {
+                p += ((data[p] & 0x80) != 0) ? 2 : 1
+                int len = data[p] & 0xff
+                if ((len & 0x80) != 0) { len = ((len & 0x7f) << 8) | (data[p + 1] & 0xff); p += 2 } else p += 1
+                new String(data, p, len, 'UTF-8')
+            } else {
+                int len = b.getShort(p) & 0xffff
+                if ((len & 0x8000) != 0) { len = ((len & 0x7fff) << 16) | (b.getShort(p + 2) & 0xffff); p += 4 } else p += 2
+                new String(data, p, len * 2, 'UTF-16LE')
+            }
+        }
+    }
+
+    static byte[] writePool(List<String> strings) {
+        def body = new ByteArrayOutputStream()
+        def offsets = []
+        strings.each { s ->
+            offsets << body.size()
+            def chars = s.getBytes('UTF-16LE')
+            body.write(s.length() & 0xff); body.write((s.length() >> 8) & 0xff)
+            body.write(chars)
+            body.write(0); body.write(0)
+        }
+        while (body.size() % 4 != 0) body.write(0)
+        int headerSize = 28, stringsStart = headerSize + 4 * strings.size()
+        def b = java.nio.ByteBuffer.allocate(stringsStart + body.size()).order(LE)
+        b.putShort((short) 0x0001).putShort((short) headerSize).putInt(stringsStart + body.size())
+        b.putInt(strings.size()).putInt(0).putInt(0).putInt(stringsStart).putInt(0)
+        offsets.each { b.putInt(it as int) }
+        b.put(body.toByteArray())
+        b.array()
+    }
+
+    static void remapTypeChunk(java.nio.ByteBuffer b, int pos, Map<Integer, Integer> map) {
+        int type = b.getShort(pos) & 0xffff, headerSize = b.getShort(pos + 2) & 0xffff
+        if (type == 0x0202) {
+            b.put(pos + 8, (byte) (map[b.get(pos + 8) & 0xff] ?: (b.get(pos + 8) & 0xff)))
+        } else if (type == 0x0201) {
+            b.put(pos + 8, (byte) (map[b.get(pos + 8) & 0xff] ?: (b.get(pos + 8) & 0xff)))
+            int count = b.getInt(pos + 12), entriesStart = b.getInt(pos + 16)
+            for (int i = 0; i < count; i++) {
+                int offset = b.getInt(pos + headerSize + 4 * i)
+                if (offset == -1) continue
+                int e = pos + entriesStart + offset
+                int entrySize = b.getShort(e) & 0xffff, flags = b.getShort(e + 2) & 0xffff
+                if ((flags & 0x0001) != 0) {
+                    b.putInt(e + 8, remapId(b.getInt(e + 8), map))
+                    int maps = b.getInt(e + 12)
+                    for (int k = 0; k < maps; k++) {
+                        int m = e + entrySize + 12 * k
+                        b.putInt(m, remapId(b.getInt(m), map))
+                        remapValue(b, m + 4, map)
+                    }
+                } else {
+                    remapValue(b, e + entrySize, map)
+                }
+            }
+        }
+    }
+
+    static byte[] remapPackage(byte[] p, Map<Integer, Integer> map) {
+        def b = java.nio.ByteBuffer.wrap(p).order(LE)
+        int headerSize = b.getShort(2) & 0xffff
+        if (b.getInt(8) != 0x7f) return p
+        int typeStrings = b.getInt(268), keyStrings = b.getInt(276)
+        def oldNames = readPool(p, typeStrings)
+        int count = Math.max(oldNames.size(), (map.values().max() ?: 0) as int)
+        def names = new String[count]
+        oldNames.eachWithIndex { n, i -> names[(map[i + 1] ?: i + 1) - 1] = n }
+        for (int i = 0; i < count; i++) if (names[i] == null) names[i] = 'unused' + (i + 1)
+        byte[] typePool = writePool(names as List)
+        int keyPoolSize = b.getInt(keyStrings + 4)
+        int rest = keyStrings + keyPoolSize
+        int pos = rest
+        while (pos + 8 <= p.length) {
+            remapTypeChunk(b, pos, map)
+            pos += b.getInt(pos + 4)
+        }
+        def out = new ByteArrayOutputStream()
+        def header = java.util.Arrays.copyOfRange(p, 0, headerSize)
+        def hb = java.nio.ByteBuffer.wrap(header).order(LE)
+        int total = headerSize + typePool.length + keyPoolSize + (p.length - rest)
+        hb.putInt(4, total).putInt(268, headerSize).putInt(272, count).putInt(276, headerSize + typePool.length)
+        out.write(header)
+        out.write(typePool)
+        out.write(p, keyStrings, keyPoolSize)
+        out.write(p, rest, p.length - rest)
+        out.toByteArray()
+    }
+
+    static byte[] remapArsc(byte[] data, Map map) {
+        def b = java.nio.ByteBuffer.wrap(data).order(LE)
+        int headerSize = b.getShort(2) & 0xffff
+        def chunks = []
+        int pos = headerSize
+        while (pos + 8 <= data.length) {
+            int type = b.getShort(pos) & 0xffff, size = b.getInt(pos + 4)
+            byte[] chunk = java.util.Arrays.copyOfRange(data, pos, pos + size)
+            chunks << (type == 0x0200 ? remapPackage(chunk, map) : chunk)
+            pos += size
+        }
+        def out = new ByteArrayOutputStream()
+        def header = java.util.Arrays.copyOfRange(data, 0, headerSize)
+        java.nio.ByteBuffer.wrap(header).order(LE).putInt(4, headerSize + (chunks.sum { it.length } as int))
+        out.write(header)
+        chunks.each { out.write(it) }
+        out.toByteArray()
+    }
+
+    static void remapApk(File apk, Map map) {
+        def tmp = new File(apk.path + '.tmp')
+        new java.util.zip.ZipFile(apk).withCloseable { zip ->
+            new java.util.zip.ZipOutputStream(new FileOutputStream(tmp)).withCloseable { out ->
+                zip.entries().each { entry ->
+                    byte[] data = zip.getInputStream(entry).bytes
+                    if (entry.name == 'resources.arsc') data = remapArsc(data, map)
+                    else if (entry.name.endsWith('.xml')) data = remapXml(data, map)
+                    def e = new java.util.zip.ZipEntry(entry.name)
+                    e.method = entry.method
+                    if (entry.method == java.util.zip.ZipEntry.STORED) {
+                        def crc = new java.util.zip.CRC32()
+                        crc.update(data)
+                        e.size = data.length; e.compressedSize = data.length; e.crc = crc.value
+                    }
+                    out.putNextEntry(e)
+                    out.write(data)
+                    out.closeEntry()
+                }
+            }
+        }
+        apk.delete()
+        tmp.renameTo(apk)
+    }
+}
+
 // exact pins such as [1.5.0] are taken as plain versions: the highest version wins anyway, and the
 // repository's metadata does not list every version it serves, so resolving them as ranges fails
 class PinDependencyManager implements DependencyManager {
@@ -291,12 +469,15 @@ def readSymbols = { File rtxt ->
     def table = [:]
     rtxt.eachLine { l ->
         def m = l =~ /^int (\w+) (\w+) (0x[0-9a-fA-F]+)$/
-        if (m.find() && m.group(1) != 'styleable') table["${m.group(1)}/${m.group(2)}"] = Long.decode(m.group(3)) as int
+        if (m.find() && m.group(1) != 'styleable') table[m.group(1) + '/' + m.group(2)] = Long.decode(m.group(3)) as int
     }
     table
 }
 
-// ids committed in the tree's R classes are pinned, for every resource that the table defines
+// Ids committed in the tree's R classes keep their values, for every resource the table defines.
+// aapt v1 insists on attr being the first type (0x01) while the committed ids come from aapt2's
+// type order, so: pin each entry's index within aapt's own type id (public.xml), then renumber the
+// type ids of the whole table, its XML files and the R classes to the committed ones.
 def treeR = included.findAll { it.endsWith('/R.java') }
 def pins = [:]
 treeR.each { rel ->
@@ -307,37 +488,78 @@ treeR.each { rel ->
         def f = l =~ /public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+)\s*;/
         if (f.find() && type != 'styleable') {
             def id = Long.decode(f.group(2)) as int
-            if ((id >>> 24) == 0x7f) pins.putIfAbsent("${type}/${f.group(1)}", id)
+            if ((id >>> 24) == 0x7f) pins.putIfAbsent(type + '/' + f.group(1), id)
         }
     }
 }
 def symbols = new File(work, 'sym')
 rmrf(symbols)
 symbols.mkdirs()
+def typeMap = [:]   // aapt's type id -> committed type id
 if (pins) {
     def pass1 = new File(work, 'sym-pass1')
     rmrf(pass1)
     pass1.mkdirs()
     runAapt(['-J', pass1.path, '--output-text-symbols', pass1.path])
     def defined = readSymbols(new File(pass1, 'R.txt'))
-    def usedIds = [:]
+    def aaptType = [:]
+    defined.each { key, id -> aaptType.putIfAbsent(key.split('/')[0], (id >>> 16) & 0xff) }
+    def wantedType = [:]
+    pins.each { key, id -> if (defined.containsKey(key)) wantedType.putIfAbsent(key.split('/')[0], (id >>> 16) & 0xff) }
+    def taken = wantedType.values() as Set
+    int next = 1
+    aaptType.entrySet().sort { it.value }.each { e ->
+        def wanted = wantedType[e.key]
+        if (wanted == null) {
+            while (taken.contains(next)) next++
+            wanted = next
+            taken << next
+        }
+        typeMap[e.value] = wanted
+    }
+    def styleNames = [:]   // R field name -> resource name (styles may hold dots)
+    resDirs.each { dir ->
+        dir.eachFileRecurse(FileType.FILES) { f ->
+            if (f.parentFile.name.startsWith('values') && f.name.endsWith('.xml'))
+                (f.text =~ /<style\s+name="([^"]+)"/).each { m -> styleNames[m[1].replace('.', '_')] = m[1] }
+        }
+    }
+    def usedSlots = [] as Set
     def publicXml = new StringBuilder('<?xml version="1.0" encoding="utf-8"?>\n<!-- generated by build/aar-prep/prep.groovy from the committed R classes -->\n<resources>\n')
+    int pinned = 0
     pins.each { key, id ->
-        if (!defined.containsKey(key) || usedIds.containsKey(id)) return
-        usedIds[id] = key
+        if (!defined.containsKey(key)) return
         def (type, name) = key.split('/')
-        publicXml << "  <public type=\"${type}\" name=\"${name}\" id=\"0x${Integer.toHexString(id)}\"/>\n"
+        if (wantedType[type] != ((id >>> 16) & 0xff)) return
+        int aaptId = 0x7f000000 | (aaptType[type] << 16) | (id & 0xffff)
+        if (!usedSlots.add(aaptId)) return
+        pinned++
+        if (type == 'style') name = styleNames[name] ?: name
+        if (type == 'id') publicXml << '  <item type="id" name="' + name + '"/>\n'
+        publicXml << '  <public type="' + type + '" name="' + name + '" id="0x' + Integer.toHexString(aaptId) + '"/>\n'
     }
     publicXml << '</resources>\n'
     new File(resWork, '_app/values').mkdirs()
     new File(resWork, '_app/values/public.xml').text = publicXml.toString()
-    log.info("prep: ${usedIds.size()} resource ids pinned to the committed R classes")
+    log.info("prep: ${pinned} resource ids pinned to the committed R classes")
+    if (typeMap.every { k, v -> k == v }) typeMap = [:]
 }
 def rDir = new File(work, 'r')
 rmrf(rDir)
 rDir.mkdirs()
-runAapt(['-F', new File(work, 'resources.ap_').path, '-J', rDir.path, '--output-text-symbols', symbols.path])
+def apk = new File(work, 'resources.ap_')
+runAapt(['-F', apk.path, '-J', rDir.path, '--output-text-symbols', symbols.path])
 def table = readSymbols(new File(symbols, 'R.txt'))
+if (typeMap) {
+    ResourceTypeRemap.remapApk(apk, typeMap)
+    table = table.collectEntries { k, v -> [k, ResourceTypeRemap.remapId(v, typeMap)] }
+    def appR = new File(rDir, packageName.replace('.', '/') + '/R.java')
+    appR.text = appR.text.replaceAll(/0x7f([0-9a-f]{2})([0-9a-f]{4})/) { all, t, e ->
+        '0x' + Integer.toHexString(ResourceTypeRemap.remapId(Integer.parseUnsignedInt('7f' + t + e, 16), typeMap))
+    }
+    def wrong = pins.findAll { k, v -> table.containsKey(k) && table[k] != v }
+    log.info("prep: resource type ids renumbered ${typeMap}; ${wrong.size()} committed ids not honoured ${wrong.take(5)}")
+}
 
 // library R classes, from each AAR's R.txt with the ids of the app's table, unless the tree holds one
 def androidAll = flat.values().find { it.g == 'org.robolectric' && it.a == 'android-all' }
@@ -370,7 +592,7 @@ byPackage.each { pkg, rtxts ->
                     def ch = lines[j] =~ /^int styleable (\w+) \d+$/
                     if (!ch.find()) break
                     def attr = ch.group(1).substring(name.length() + 1)
-                    def id = attr.startsWith('android_') ? (frameworkAttrs[attr.substring(8)] ?: 0) : (table["attr/${attr}"] ?: 0)
+                    def id = attr.startsWith('android_') ? (frameworkAttrs[attr.substring(8)] ?: 0) : (table['attr/' + attr] ?: 0)
                     children << [attr: attr, id: id]
                 }
                 children.sort { x, y -> Integer.compareUnsigned(x.id, y.id) }
@@ -381,7 +603,7 @@ byPackage.each { pkg, rtxts ->
             }
             def m = l =~ /^int (\w+) (\w+) /
             if (m.find() && m.group(1) != 'styleable') {
-                def id = table["${m.group(1)}/${m.group(2)}"]
+                def id = table[m.group(1) + '/' + m.group(2)]
                 if (id == null) { missing++; id = 0 }
                 classes.computeIfAbsent(m.group(1)) { new TreeMap() }[m.group(2)] = "    public static int ${m.group(2)} = 0x${Integer.toHexString(id)};\n".toString()
             }
