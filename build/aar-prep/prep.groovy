@@ -478,7 +478,7 @@ def readSymbols = { File rtxt ->
 // aapt v1 insists on attr being the first type (0x01) while the committed ids come from aapt2's
 // type order, so: pin each entry's index within aapt's own type id (public.xml), then renumber the
 // type ids of the whole table, its XML files and the R classes to the committed ones.
-def treeR = included.findAll { it.endsWith('/R.java') }
+def treeR = included.findAll { it.endsWith('/R.java') }.sort { it == 'com/ixlalia/ui/R.java' ? 0 : 1 }   // the app's own ids first
 def pins = [:]
 treeR.each { rel ->
     def type = null
