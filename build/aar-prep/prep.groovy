@@ -224,8 +224,13 @@ def filterXml = { String text, boolean values ->
         knownAndroid(type ?: 'attr', n) ? all : (an == 'parent' ? ws + 'parent=""' : ws)
     }
     if (!values) text = text.replaceAll(/="@id\//, '="@+id/')
+    if (!values) text = text.replaceAll(/="@navigation\//, '="@xml/')
     text
 }
+// Debian's aapt (v1) has no "navigation" resource type: navigation graphs are compiled as xml
+// resources (res/navigation* -> xml*, @navigation/ -> @xml/), and R.navigation is added to the
+// app's R class below with the ids of those xml resources (NavInflater only needs getXml(id)).
+def navigationGraphs = [] as Set
 def copyRes = { File from, File to ->
     rmrf(to)
     if (!from.exists()) return
@@ -240,8 +245,11 @@ def copyRes = { File from, File to ->
         def v = dir.name =~ /-v(\d+)(-|$)/
         if (v.find() && (v.group(1) as int) > 29) return
         def values = dir.name.startsWith('values')
+        def navigation = dir.name.startsWith('navigation')
+        def outDir = navigation ? 'xml' + dir.name.substring('navigation'.length()) : dir.name
         dir.eachFile(FileType.FILES) { f ->
-            def out = new File(to, "${dir.name}/${f.name}")
+            if (navigation && f.name.endsWith('.xml')) navigationGraphs << f.name[0..-5]
+            def out = new File(to, "${outDir}/${f.name}")
             out.parentFile.mkdirs()
             if (!f.name.endsWith('.xml')) { Files.copy(f.toPath(), out.toPath()); return }
             def text = f.text
@@ -338,6 +346,20 @@ rmrf(rDir)
 rDir.mkdirs()
 runAapt(['-F', new File(work, 'resources.ap_').path, '-J', rDir.path, '--output-text-symbols', symbols.path])
 def table = readSymbols(new File(symbols, 'R.txt'))
+if (navigationGraphs) {
+    def appR = new File(rDir, packageName.replace('.', '/') + '/R.java')
+    def body = new StringBuilder('    public static final class navigation {\n')
+    navigationGraphs.sort().each { n ->
+        def id = table["xml/${n}"]
+        if (id == null) throw new IllegalStateException("navigation graph ${n} is not in the resource table")
+        body << "        public static final int ${n}=0x${Integer.toHexString(id)};\n"
+    }
+    body << '    }\n'
+    def text = appR.text
+    def end = text.lastIndexOf('}')
+    appR.text = text.substring(0, end) + body + text.substring(end)
+    log.info("prep: R.navigation for ${navigationGraphs.size()} graph(s), compiled as xml resources")
+}
 
 // library R classes, from each AAR's R.txt with the ids of the app's table, unless the tree holds one
 def androidAll = flat.values().find { it.g == 'org.robolectric' && it.a == 'android-all' }
