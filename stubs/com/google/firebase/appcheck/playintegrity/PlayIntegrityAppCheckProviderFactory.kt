@@ -1,0 +1,14 @@
+// Stand-in for Firebase App Check's Play Integrity provider (com.google.firebase:firebase-appcheck-playintegrity,
+// not served): a factory to install; it issues no tokens and never calls Play.
+package com.google.firebase.appcheck.playintegrity
+
+import com.google.firebase.appcheck.AppCheckProviderFactory
+
+class PlayIntegrityAppCheckProviderFactory private constructor() : AppCheckProviderFactory {
+    companion object {
+        private val instance = PlayIntegrityAppCheckProviderFactory()
+
+        @JvmStatic
+        fun getInstance(): PlayIntegrityAppCheckProviderFactory = instance
+    }
+}
