@@ -14,6 +14,7 @@ import com.ixlalia.http.HttpDataProvider
 import com.ixlalia.http.HttpRequestManager
 import com.ixlalia.http.HttpResponseModelConverter
 import com.ixlalia.more.notifications.NotificationsSettingsManager
+
 import com.ixlalia.push.DFLFirebaseMessagingService
 import com.ixlalia.push.PushManager
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
@@ -168,7 +169,7 @@ class DFLApplication : MainApplication(), KoinComponent {
         )
     }
 
-    fun destroy() {
+    override fun destroy() {
         pushManager?.destroy()
         pushManager = null
         trackingManager = null

@@ -297,7 +297,7 @@ abstract class DFLFragment :
                             mediaId = mediaId,
                             triggerName = triggerName,
                             screenName = requireNotNull(screenName),
-                            checkSignIn = loadSingleVideo,
+                            loadSingleVideo = loadSingleVideo,
                             mediaPosition = mediaPosition,
                             sharedLinkUrl = sharedLinkUrl,
                             recommendationId = recommendationId,
@@ -316,7 +316,7 @@ abstract class DFLFragment :
                             mediaId = mediaId,
                             triggerName = triggerName,
                             screenName = requireNotNull(screenName),
-                            checkSignIn = loadSingleVideo,
+                            loadSingleVideo = loadSingleVideo,
                             mediaPosition = mediaPosition,
                             sharedLinkUrl = sharedLinkUrl,
                         ),
@@ -385,7 +385,7 @@ abstract class DFLFragment :
                             mediaId = mediaId,
                             triggerName = triggerName,
                             screenName = requireNotNull(screenName),
-                            checkSignIn = loadSingleVideo,
+                            loadSingleVideo = loadSingleVideo,
                             mediaPosition = mediaPosition,
                             sharedLinkUrl = sharedLinkUrl,
                         ),
@@ -401,7 +401,7 @@ abstract class DFLFragment :
                             mediaId = mediaId,
                             triggerName = triggerName,
                             screenName = requireNotNull(screenName),
-                            checkSignIn = loadSingleVideo,
+                            loadSingleVideo = loadSingleVideo,
                             mediaPosition = mediaPosition,
                             sharedLinkUrl = sharedLinkUrl,
                         ),
@@ -439,7 +439,7 @@ abstract class DFLFragment :
     fun openLoginWall(screenName: String?) {
         findNavController().safeNavigate(
             MainNavGraphDirections.actionVideohubLoginWall(
-                previousScreenName = screenName + "/Signup Wall",
+                screenName = screenName + "/Signup Wall",
             ),
         )
     }

@@ -482,6 +482,12 @@ class DFLTrackingManager(
         theme.name.removePrefix(THEME_PREFIX).removeSuffix(THEME_SUFFIX).lowercase()
     )
 
+    /** An event that a web page logs through the AnalyticsWebInterface. */
+    fun logWebEvent(name: String, params: Map<String, String>) = send(TrackingEventBuilder(name).addAll(params).build())
+
+    /** A user property that a web page sets through the AnalyticsWebInterface. */
+    fun logWebUserProperty(name: String, value: String?) = setUserProperty(name, value.orEmpty())
+
     /* ---------- sending ---------- */
 
     /** Runs [block] only while tracking is enabled; sends the constructor's user properties first. */

@@ -22,7 +22,7 @@ val firebaseModule = module {
         )
     }
     single<DatabaseReference> {
-        get<FirebaseService>().firebaseDatabaseReference
+        get<FirebaseService>().getFirebaseDatabaseReference()
     }
     single<RealtimeDataProvider> {
         FirebaseDataProvider(get<FirebaseService>())

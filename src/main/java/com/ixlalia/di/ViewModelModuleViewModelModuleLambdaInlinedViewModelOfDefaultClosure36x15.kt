@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 class ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15 : (Scope, ParametersHolder) -> ViewModel {
 
     override fun invoke(scope: Scope, params: ParametersHolder): ViewModel = WebViewModel(
-        trackingManager = scope.get(),
-        persistence = scope.get()
+        trackingManager = scope.getOrNull(),
+        encryptedPersistence = scope.get()
     )
 }

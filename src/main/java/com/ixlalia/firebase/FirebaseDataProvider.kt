@@ -411,7 +411,7 @@ class FirebaseDataProvider(private val firebaseService: FirebaseService) : Realt
         return callbackFlow {
             val listener = FirebaseDataProviderObserveMatchPlayerRankingListenerClosure1x1(this@callbackFlow)
             val ref = playerRankingsReference(competitionId, seasonId, matchDayId, matchId)
-                .child(ranking.path)
+                .child(ranking.getPlayerKey())
                 .orderByChild("index")
             ref.addValueEventListener(listener)
 
@@ -471,7 +471,7 @@ class FirebaseDataProvider(private val firebaseService: FirebaseService) : Realt
         return callbackFlow {
             val listener = FirebaseDataProviderObserveRankingListenerClosure1x1(this@callbackFlow, rankingType)
             val ref = rankingReference(competitionId,seasonId,rankingType)
-                .child(ranking.path)
+                .child(requireNotNull(ranking.getKey(rankingType)))
                 .orderByChild("index")
                 .let { qry -> if (limit != null && limit >= 1) qry.limitToFirst(limit) else qry }
             ref.addValueEventListener(listener)

@@ -1,13 +1,14 @@
 package com.ixlalia.firebase
 
 import com.ixlalia.Result
+import com.ixlalia.model.match.Match
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 
 class FirebaseDataProviderAllMatchesListenerClosure1x1 internal constructor(
-    private val scope: ProducerScope<Result<Any>>,
+    private val scope: ProducerScope<Result<List<Match>>>,
     private val provider: FirebaseDataProvider
 ) : ValueEventListener {
 
@@ -19,7 +20,7 @@ class FirebaseDataProviderAllMatchesListenerClosure1x1 internal constructor(
 
     override fun onDataChange(dataSnapshot: DataSnapshot) {
         val result = try {
-            Result.Success(provider.parseMatches(dataSnapshot))
+            Result.Success(provider.obtainMatchList(dataSnapshot))
         } catch (exception: Exception) {
             Result.Error(exception)
         }

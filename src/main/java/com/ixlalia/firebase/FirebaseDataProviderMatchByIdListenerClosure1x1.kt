@@ -1,13 +1,14 @@
 package com.ixlalia.firebase
 
 import com.ixlalia.Result
+import com.ixlalia.model.match.Match
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 
 class FirebaseDataProviderMatchByIdListenerClosure1x1 internal constructor(
-    private val scope: ProducerScope<Result<Any>>,
+    private val scope: ProducerScope<Result<Match>>,
     private val provider: FirebaseDataProvider
 ) : ValueEventListener {
 
@@ -22,7 +23,7 @@ class FirebaseDataProviderMatchByIdListenerClosure1x1 internal constructor(
             snapshot.value == null -> Result.Error(FirebaseDataProvider.NotFoundException())
             else -> {
                 try {
-                    Result.Success(provider.parseMatch(snapshot))
+                    Result.Success(provider.toMatch(snapshot))
                 } catch (exception: Exception) {
                     Result.Error(exception)
                 }

@@ -1,13 +1,14 @@
 package com.ixlalia.firebase
 
 import com.ixlalia.Result
+import com.ixlalia.model.match.Match
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 
 class FirebaseDataProviderMatchByReferenceListenerClosure1x1 internal constructor(
-    private val scope: ProducerScope<Result<Any>>,
+    private val scope: ProducerScope<Result<Match>>,
     private val provider: FirebaseDataProvider
 ) : ValueEventListener {
 
@@ -18,7 +19,7 @@ class FirebaseDataProviderMatchByReferenceListenerClosure1x1 internal constructo
 
     override fun onDataChange(snapshot: DataSnapshot) {
         val result = try {
-            val match = provider.parseMatch(snapshot)
+            val match = provider.toMatch(snapshot)
             Result.Success(match)
         } catch (exception: Exception) {
             Result.Error(exception)

@@ -9,7 +9,7 @@ import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 
 class FirebaseDataProviderObserveFantasyPlayerRankingsListenerClosure1x1 internal constructor(
-    private val scope: ProducerScope<Result<Any>>
+    private val scope: ProducerScope<Result<List<FantasyPlayerRanking>>>
 ) : ValueEventListener {
 
     override fun onCancelled(error: DatabaseError) {

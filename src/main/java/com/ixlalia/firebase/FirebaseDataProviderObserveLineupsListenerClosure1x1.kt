@@ -9,7 +9,7 @@ import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class FirebaseDataProviderObserveLineupsListenerClosure1x1(
-    private val scope: ProducerScope<Result<Lineups?>>
+    private val scope: ProducerScope<Result<Lineups>>
 ) : ValueEventListener {
 
     override fun onCancelled(error: DatabaseError) {
@@ -17,7 +17,7 @@ internal class FirebaseDataProviderObserveLineupsListenerClosure1x1(
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        val result: Result<Lineups?> = try {
+        val result: Result<Lineups> = try {
             Result.Success(
                 requireNotNull(
                     snapshot.getValue(object : GenericTypeIndicator<Lineups>() {}),

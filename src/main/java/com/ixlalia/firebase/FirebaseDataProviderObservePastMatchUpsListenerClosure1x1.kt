@@ -1,14 +1,14 @@
 package com.ixlalia.firebase
 
 import com.ixlalia.Result
-import com.ixlalia.firebase.responsemodel.match.MatchResponse
+import com.ixlalia.firebase.responsemodel.match.PastMatchUpResponse
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class FirebaseDataProviderObservePastMatchUpsListenerClosure1x1(
-    private val scope: ProducerScope<Result<List<MatchResponse>>>,
+    private val scope: ProducerScope<Result<List<PastMatchUpResponse>>>,
     private val provider: FirebaseDataProvider
 ) : ValueEventListener {
 
@@ -19,11 +19,11 @@ internal class FirebaseDataProviderObservePastMatchUpsListenerClosure1x1(
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        val result: Result<List<MatchResponse>> = try {
+        val result: Result<List<PastMatchUpResponse>> = try {
             if (snapshot.exists()) {
-                Result.Success(provider.parsePastMatchUps(snapshot))
+                Result.Success(provider.toPastMatchUps(snapshot))
             } else {
-                Result.Success(emptyList<MatchResponse>())
+                Result.Success(emptyList())
             }
         } catch(error: Exception) {
             Result.Error(error)

@@ -9,7 +9,7 @@ import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class FirebaseDataProviderObservePlayerStatsListenerClosure1x1(
-    private val scope: ProducerScope<Result<PlayerStats?>>
+    private val scope: ProducerScope<Result<PlayerStats>>
 ) : ValueEventListener {
 
     override fun onCancelled(error: DatabaseError) {
@@ -17,8 +17,8 @@ internal class FirebaseDataProviderObservePlayerStatsListenerClosure1x1(
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        val result: Result<PlayerStats?> = try {
-            Result.Success(snapshot.getValue(object : GenericTypeIndicator<PlayerStats>() {}))
+        val result: Result<PlayerStats> = try {
+            Result.Success(requireNotNull(snapshot.getValue(object : GenericTypeIndicator<PlayerStats>() {})))
         } catch (error: Exception) {
             Result.Error(error)
         }

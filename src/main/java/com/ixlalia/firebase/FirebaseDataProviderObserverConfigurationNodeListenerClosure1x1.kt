@@ -1,13 +1,14 @@
 package com.ixlalia.firebase
 
 import com.ixlalia.Result
+import com.ixlalia.model.AppConfiguration
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class FirebaseDataProviderObserverConfigurationNodeListenerClosure1x1(
-    private val scope: ProducerScope<Result<ConfigResponse?>>,
+    private val scope: ProducerScope<Result<AppConfiguration>>,
     private val provider: FirebaseDataProvider
 ) : ValueEventListener {
 
@@ -18,9 +19,9 @@ internal class FirebaseDataProviderObserverConfigurationNodeListenerClosure1x1(
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        val result: Result<ConfigResponse?> = try {
+        val result: Result<AppConfiguration> = try {
             if (snapshot.exists()) {
-                Result.Success(provider.parseConfiguration(snapshot))
+                Result.Success(provider.toAppConfiguration(snapshot))
             } else {
                 Result.Error(
                     FirebaseDataProvider.NotFoundException("Couldn't find a configuration at 'config'"),

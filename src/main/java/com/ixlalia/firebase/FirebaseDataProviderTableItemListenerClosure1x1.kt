@@ -1,13 +1,14 @@
 package com.ixlalia.firebase
 
 import com.ixlalia.Result
+import com.ixlalia.model.Table
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
 import kotlinx.coroutines.channels.ProducerScope
 
 internal class FirebaseDataProviderTableItemListenerClosure1x1(
-    private val scope: ProducerScope<Result<List<TableItem>>>,
+    private val scope: ProducerScope<Result<Table>>,
     private val provider: FirebaseDataProvider
 ) : ValueEventListener {
 
@@ -18,8 +19,8 @@ internal class FirebaseDataProviderTableItemListenerClosure1x1(
     }
 
     override fun onDataChange(snapshot: DataSnapshot) {
-        val result: Result<List<TableItem>> = try {
-            Result.Success(provider.parseTableItems(snapshot))
+        val result: Result<Table> = try {
+            Result.Success(provider.toTable(snapshot))
         } catch (ex: Exception) {
             Result.Error(ex)
         }

@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 // Wraps a single result into a flow that emits it once.
-internal class ResultFlowBuilder : suspend (Result<Any>) -> Flow<Result<Any>> {
-    override suspend fun invoke(value: Result<Any>): Flow<Result<Any>> = flow { emit(value) }
+internal class ResultFlowBuilder<T> : suspend (Result<T>) -> Flow<Result<T>> {
+    override suspend fun invoke(value: Result<T>): Flow<Result<T>> = flow { emit(value) }
 }

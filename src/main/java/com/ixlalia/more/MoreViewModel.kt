@@ -14,7 +14,7 @@ class MoreViewModel(
     private val trackingManager: DFLTrackingManager?
 ) : ViewModel() {
 
-    fun getOktaAccessToken(): String = encryptedPersistence.token?.accessToken ?: ""
+    fun getOktaAccessToken(): String = encryptedPersistence.getToken()?.accessToken ?: ""
 
     fun isLoggedIn(): Boolean = authClient.isLoggedIn()
 

@@ -9,10 +9,10 @@ import java.util.concurrent.atomic.AtomicReference
  */
 internal class ClubSubscriptionSync(
     private val manager: PushManager,
-    private val clubs: List<FavoriteClubs>,
+    private val clubs: List<String>,
     private val ref: AtomicReference<Boolean?>,
-) : suspend () -> Resource<*> {
-    override suspend fun invoke(): Resource<*> {
+) : suspend () -> Resource<Unit> {
+    override suspend fun invoke(): Resource<Unit> {
         if (!manager.ensureRegistration()) return Resource.loading()
         val response = manager.httpDataProvider.updateClubSubscriptions(manager.installationId, clubs)
         if (response.status != Resource.Status.SUCCESS) {

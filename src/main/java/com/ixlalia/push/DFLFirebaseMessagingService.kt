@@ -119,9 +119,11 @@ class DFLFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun createPendingIntent(builder: NavDeepLinkBuilder): PendingIntent =
         if (Build.VERSION.SDK_INT >= 31) {
-            builder.createTaskStackBuilder().getPendingIntent(
-                0,
-                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
+            requireNotNull(
+                builder.createTaskStackBuilder().getPendingIntent(
+                    0,
+                    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
+                )
             )
         } else {
             builder.createPendingIntent()

@@ -1,6 +1,7 @@
 package com.ixlalia.push
 
 import com.ixlalia.Resource
+import com.ixlalia.http.responsemodel.push.GetMatchSubscriptionsResponse
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -9,8 +10,8 @@ import java.util.concurrent.atomic.AtomicReference
 internal class MatchSubscriptionSync(
     private val manager: PushManager,
     private val ref: AtomicReference<Boolean?>,
-) : suspend () -> Resource<*> {
-    override suspend fun invoke(): Resource<*> {
+) : suspend () -> Resource<GetMatchSubscriptionsResponse?> {
+    override suspend fun invoke(): Resource<GetMatchSubscriptionsResponse?> {
         val result = manager.httpDataProvider.getMatchSubscriptions(manager.installationId)
         if (result.status == Resource.Status.SUCCESS) {
             val body = result.data

@@ -62,7 +62,7 @@ class PushManager(
 
     fun isMatchSubscribed(matchId: String) = persistence.subscribedMatches().contains(matchId)
 
-    fun refreshMatchSubscriptions(): Deferred<Resource<GetMatchSubscriptionsResponse>> = async {
+    fun refreshMatchSubscriptions(): Deferred<Resource<GetMatchSubscriptionsResponse?>> = async {
         val didFinalAttempt = AtomicReference<Boolean?>(false)
         retryIO(
             times = RETRY_TIMES,
@@ -159,7 +159,7 @@ class PushManager(
     private val subscriptionEvents = MutableSharedFlow<Unit>(replay = 1)
     val subscriptionEventFlow: SharedFlow<Unit> = subscriptionEvents.asSharedFlow()
 
-    private suspend fun emitSubscriptionEvent() {
+    internal suspend fun emitSubscriptionEvent() {
         subscriptionEvents.emit(Unit)
     }
 

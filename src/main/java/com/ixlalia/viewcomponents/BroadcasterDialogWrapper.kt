@@ -36,7 +36,7 @@ class BroadcasterDialogWrapper(
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    private fun renderBroadcasters(broadcasters: List<Broadcaster>, plannedKickOffInfoDate: Date) {
+    private fun renderBroadcasters(broadcasters: List<Broadcaster>, plannedKickOffInfoDate: Date?) {
         broadcasters.forEachIndexed { index, broadcaster ->
             val listItemBinding = BroadcasterListItemBinding.inflate(layoutInflater)
             with(listItemBinding) {

@@ -45,7 +45,7 @@ class CompoundTacticalLineupView @JvmOverloads constructor(
                 ?.replace(" ", "_")
                 ?.replace("-", "_")
                 ?.lowercase(Locale.US)
-        return getStringResourceId(context, "lineup_tactical_addition_%s_label".format(codeString))
+        return context.getStringResourceId("lineup_tactical_addition_%s_label".format(codeString))
     }
 
     private fun showStateInfo(@DrawableRes imageRes: Int, title: String, message: String) {

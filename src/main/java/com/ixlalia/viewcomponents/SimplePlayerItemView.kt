@@ -29,9 +29,9 @@ import kotlin.math.roundToInt
 @StabilityInferred(parameters = 0)
 class SimplePlayerItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     AppCompatTextView(context, attrs, defStyleAttr) {
-    private val diameterPx = convertDpToPixel(context, 40f).roundToInt()
-    private val outerRadius = convertDpToPixel(context, 18f)
-    private val innerRingInset = convertDpToPixel(context, 3f)
+    private val diameterPx = context.convertDpToPixel(40f).roundToInt()
+    private val outerRadius = context.convertDpToPixel(18f)
+    private val innerRingInset = context.convertDpToPixel(3f)
     private val whiteColor = ContextCompat.getColor(context, R.color.white)
     private val blackColor = ContextCompat.getColor(context, R.color.black)
 
@@ -39,7 +39,7 @@ class SimplePlayerItemView @JvmOverloads constructor(context: Context, attrs: At
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val outlinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = blackColor
-        strokeWidth = convertDpToPixel(context, 2f)
+        strokeWidth = context.convertDpToPixel(2f)
         style = Paint.Style.STROKE
     }
     private val innerFillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -37,7 +37,7 @@ class TacticalLineupView @JvmOverloads constructor(
     var onPlayerClick: ((playerId: String) -> Unit)? = null
 
     private val placedConfigs = mutableSetOf<Config>()
-    private val minSpacing = convertDpToPixel(context = context, dp = 40f)
+    private val minSpacing = context.convertDpToPixel(40f)
 
     init {
         setBackgroundResource(R.drawable.pitch_transition)
@@ -49,7 +49,7 @@ class TacticalLineupView @JvmOverloads constructor(
         val playerView = PlayerItemView(context = context)
         playerView.tag = config.id
         playerView.setConfig(config, withScaling)
-        playerView.setOnClick(::onPlayerItemClick)
+        playerView.onClick = ::onPlayerItemClick
         addView(playerView)
     }
 

@@ -34,7 +34,7 @@ class EvratoExperienceViewModel(
     private suspend fun fetchAccessToken(encryptedPersistence: EncryptedPersistence): String? {
         dflAuthClient.refreshAccessToken()
 
-        return (encryptedPersistence.token)?.accessToken
+        return (encryptedPersistence.getToken())?.accessToken
     }
 
     fun getExperienceConfiguration(
