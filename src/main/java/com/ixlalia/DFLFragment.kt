@@ -439,7 +439,7 @@ abstract class DFLFragment :
     fun openLoginWall(screenName: String?) {
         findNavController().safeNavigate(
             MainNavGraphDirections.actionVideohubLoginWall(
-                previousScreenName = screenName + "/Signup Wall",
+                screenName = screenName + "/Signup Wall",
             ),
         )
     }

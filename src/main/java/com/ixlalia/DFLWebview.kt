@@ -28,7 +28,7 @@ class DFLWebview @JvmOverloads constructor(context: Context, attrs: AttributeSet
         addJavascriptInterface(analyticsWebInterface, KEY_ANALYTICS)
 
         val theme = context.theme
-        setBackgroundColor(attrToColor(theme, com.ixlalia.ui.R.attr.backgroundColorSiteLowContrast))
+        setBackgroundColor(theme.attrToColor(com.ixlalia.ui.R.attr.backgroundColorSiteLowContrast))
     }
 
     private fun wrapInHtml(htmlBody: String): String {
@@ -67,7 +67,7 @@ class DFLWebview @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     fun passConsent() {
-        this.evaluateJavascript("javascript:" + privacySettingsFacade.consentJsForWebView, null)
+        this.evaluateJavascript("javascript:" + privacySettingsFacade.getConsentJsForWebView(), null)
     }
 
     fun passDarkModeSetting() {

@@ -65,7 +65,7 @@ class MainViewModel(
     val canContinue = MutableLiveData<Boolean>()
     private val seasonsByCompetition: MutableMap<String, Season> = linkedMapOf()
 
-    private val privacySettingsFlow = privacySettingsFacade.state.asFlow()
+    private val privacySettingsFlow = privacySettingsFacade.getState().asFlow()
 
     private val appEventFlow = MutableSharedFlow<AppEvent>()
     val appEvent: SharedFlow<AppEvent> = appEventFlow
@@ -165,9 +165,9 @@ class MainViewModel(
                 .epgService
         competitionIds.forEach { competitionId ->
             epgService.prefetchBroadcasters(
-                licensingId = competitionId,
+                competitionId = competitionId,
                 seasonId = seasonId,
-                matchdayId = matchdayId
+                matchDayId = matchdayId
             )
         }
     }
@@ -263,7 +263,7 @@ class MainViewModel(
             prepareNetworking(httpTimeoutSeconds)
         }
         buildTrackingManager()
-        val goalClipEntryPointTracking = when (featuresHelper.goalClipsAvailability) {
+        val goalClipEntryPointTracking = when (featuresHelper.getGoalClipsAvailability()) {
             FeatureAvailability.UNAVAILABLE -> "original"
             FeatureAvailability.AVAILABLE_LOGIN_REQUIRED -> "home_goalClipsSnippet_displayedLoggedIn"
             FeatureAvailability.AVAILABLE -> "home_goalClipsSnippet_displayedFree"

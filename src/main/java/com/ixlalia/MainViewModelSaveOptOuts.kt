@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class MainViewModelSaveOptOuts(
     private val repository: Repository,
-    private val optOuts: List<*>,
+    private val optOuts: List<String>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         repository.saveNotificationOptOuts(

@@ -10,5 +10,5 @@ class MainViewModelSpecialInlinedInjectDefaultClosure(private val component: Koi
                                     private val qualifier: Qualifier?,
                                     private val function: (() -> ParametersHolder)?
 ) : Function0<Repository> {
-    override fun invoke(): Repository = (if (component is KoinScopeComponent) component.scope else component.koin.scopeRegistry.rootScope).get(Repository::class, qualifier, function)
+    override fun invoke(): Repository = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(Repository::class, qualifier, function)
 }

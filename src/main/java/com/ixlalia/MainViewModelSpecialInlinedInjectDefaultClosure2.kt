@@ -10,5 +10,5 @@ class MainViewModelSpecialInlinedInjectDefaultClosure2(private val component: Ko
                                     private val qualifier: Qualifier?,
                                     private val function: (() -> ParametersHolder)?
 ) : Function0<AuthClient> {
-    override fun invoke(): AuthClient = (if (component is KoinScopeComponent) component.scope else component.koin.scopeRegistry.rootScope).get(AuthClient::class, qualifier, function)
+    override fun invoke(): AuthClient = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(AuthClient::class, qualifier, function)
 }

@@ -10,5 +10,5 @@ class MainViewModelSpecialInlinedInjectDefaultClosure3(private val component: Ko
                                         private val qualifier: Qualifier?,
                                         private val function: (() -> ParametersHolder)?
 ) : Function0<FeaturesHelper> {
-    override fun invoke(): FeaturesHelper = (if (component is KoinScopeComponent) component.scope else component.koin.scopeRegistry.rootScope).get(FeaturesHelper::class, qualifier, function)
+    override fun invoke(): FeaturesHelper = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(FeaturesHelper::class, qualifier, function)
 }

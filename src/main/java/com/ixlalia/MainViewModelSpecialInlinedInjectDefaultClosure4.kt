@@ -10,5 +10,5 @@ class MainViewModelSpecialInlinedInjectDefaultClosure4(private val component: Ko
                                    private val qualifier: Qualifier?,
                                    private val function: (() -> ParametersHolder)?
 ) : Function0<Amplitude> {
-    override fun invoke(): Amplitude = (if (component is KoinScopeComponent) component.scope else component.koin.scopeRegistry.rootScope).get(Amplitude::class, qualifier, function)
+    override fun invoke(): Amplitude = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(Amplitude::class, qualifier, function)
 }

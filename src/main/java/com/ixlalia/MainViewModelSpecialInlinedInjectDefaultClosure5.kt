@@ -10,5 +10,5 @@ class MainViewModelSpecialInlinedInjectDefaultClosure5(private val component: Ko
                                            private val qualifier: Qualifier?,
                                            private val function: (() -> ParametersHolder)?
 ) : Function0<FirebaseAnalytics> {
-    override fun invoke(): FirebaseAnalytics = (if (component is KoinScopeComponent) component.scope else component.koin.scopeRegistry.rootScope).get(FirebaseAnalytics::class, qualifier, function)
+    override fun invoke(): FirebaseAnalytics = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(FirebaseAnalytics::class, qualifier, function)
 }

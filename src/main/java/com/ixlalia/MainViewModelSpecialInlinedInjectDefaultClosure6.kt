@@ -10,5 +10,5 @@ class MainViewModelSpecialInlinedInjectDefaultClosure6(private val component: Ko
                                    private val qualifier: Qualifier?,
                                    private val function: (() -> ParametersHolder)?
 ) : Function0<AdjustSdk> {
-    override fun invoke(): AdjustSdk = (if (component is KoinScopeComponent) component.scope else component.koin.scopeRegistry.rootScope).get(AdjustSdk::class, qualifier, function)
+    override fun invoke(): AdjustSdk = (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).get(AdjustSdk::class, qualifier, function)
 }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow
  * Every [Flow] from this [RealtimeDataProvider] should have a backing
  * [Result] implementation so we have a single consumer pattern.
  */
-internal interface RealtimeDataProvider {
+interface RealtimeDataProvider {
 
     fun getPlayerSkills(
         competitionId: String,

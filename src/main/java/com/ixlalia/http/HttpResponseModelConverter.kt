@@ -119,7 +119,7 @@ object HttpResponseModelConverter {
     fun convert(responseModel: BaseResponseModel?): BaseModel? = when (responseModel) {
         is ClubResponse ->
             Club(
-                id = responseModel.clubId,
+                clubId = responseModel.clubId,
                 dflDatalibraryClubId = responseModel.dflDatalibraryClubId,
                 nameFull = responseModel.nameFull,
                 nameShort = responseModel.nameShort,
@@ -174,7 +174,7 @@ object HttpResponseModelConverter {
             robotext = responseModel.robotext.map { convert(it) as Robotext },
             robotextGenerationDate = responseModel.robotextGenerationDate,
             club = convert(responseModel.club) as PersonClub,
-            goalClipPlaylistUrl = responseModel.goalClipPlaylistUrl
+            playlistUrl = responseModel.goalClipPlaylistUrl
         )
         is PersonClubResponse -> PersonClub(
             dflDatalibraryClubId = responseModel.dflDatalibraryClubId,
@@ -212,17 +212,17 @@ object HttpResponseModelConverter {
         is HomeResponse -> HomeItems(
             items = responseModel.items?.mapNotNull { convert(it) as? BaseItem } as ArrayList<BaseItem>
         )
-        is TypedItemResponse<*> -> convert(responseModel.itemResponseHome)
+        is TypedItemResponse -> convert(responseModel.itemResponseHome)
         is TableItemResponse -> HttpTableItem(
-            status = responseModel.reference,
+            reference = responseModel.reference,
             startRank = responseModel.startRank,
             endRank = responseModel.endRank,
             limit = responseModel.limit
         )
         is ClubTableItemResponse -> ClubTableItem(
-            status = responseModel.reference,
+            reference = responseModel.reference,
             window = responseModel.window,
-            clubId = responseModel.dflDatalibraryClubId
+            dflDatalibraryClubId = responseModel.dflDatalibraryClubId
         )
         is ClubGoalClipPlaylistResponse -> ClubGoalClipPlaylistItem(
             playlistUrl = responseModel.playlistUrl
@@ -230,24 +230,24 @@ object HttpResponseModelConverter {
         is ArticleItemResponse -> ArticleItem(
             imageUrl = responseModel.imageUrl,
             contentUrl = responseModel.contentUrl,
-            header = responseModel.text,
+            text = responseModel.text,
             editorialNumber = responseModel.editorialNumber
         )
         is VideoItemResponse -> VideoItem(
             imageUrl = responseModel.imageUrl,
             contentUrl = responseModel.contentUrl,
-            header = responseModel.text,
+            text = responseModel.text,
             publishedDate = responseModel.publishedDate,
             duration = responseModel.duration
         )
         is RecommendationsItemResponse -> RecommendationsItem(
-            items = responseModel.recommendations.map { convert(it) as BaseItem }
+            recommendations = responseModel.recommendations.map { convert(it) as BaseItem }
         )
         is VideoRecommendationResponse -> VideoRecommendation(
-            id = responseModel.recommendationId,
-            manifestUri = responseModel.playlist,
-            watchlistUri = responseModel.watchlistUrl.let { URI(it) },
-            videoCoverImageUri = responseModel.manifestUrl.let { URI(it) },
+            recommendationId = responseModel.recommendationId,
+            playlist = responseModel.playlist,
+            watchlistUrl = responseModel.watchlistUrl.let { URI(it) },
+            manifest = responseModel.manifestUrl.let { URI(it) },
             trackingParameters = convert(responseModel.trackingParameters) as RecommendationTrackingParameters
         )
         is RecommendationTrackingParametersResponse -> RecommendationTrackingParameters(
@@ -263,57 +263,57 @@ object HttpResponseModelConverter {
         )
         is RecommendedShortsItemResponse -> RecommendedShortsItem()
         is VideoClipResponse.GoalClipResponse -> VideoClip.GoalClip(
-            id = responseModel.mediaid,
-            headline = responseModel.title,
-            videoSources = responseModel.sources.map { convert(it) as VideoSource },
-            coverImageUri = responseModel.thumbNailUrl,
+            mediaId = responseModel.mediaid,
+            title = responseModel.title,
+            sources = responseModel.sources.map { convert(it) as VideoSource },
+            thumbNailUrl = responseModel.thumbNailUrl,
             duration = responseModel.duration,
-            uploadDate = responseModel.pubdate,
+            date = responseModel.pubdate,
             description = responseModel.description,
             competitionId = responseModel.competitionId,
             language = responseModel.language,
             seasonId = responseModel.seasonId,
             matchId = responseModel.matchId,
             playerScoreSide = responseModel.playerScoreSide,
-            clubGuestScore = responseModel.clubAwayScore,
-            clubHostScore = responseModel.clubHomeScore,
-            scoreTime = responseModel.minuteOfPlay,
+            clubAwayScore = responseModel.clubAwayScore,
+            clubHomeScore = responseModel.clubHomeScore,
+            minuteOfPlay = responseModel.minuteOfPlay,
             playerNames = responseModel.playerNames,
-            imageUrl = responseModel.playerImageUrl,
-            playerGoalsId = responseModel.scorePlayerId,
-            season = responseModel.season
+            playerImageUrl = responseModel.playerImageUrl,
+            scorePlayerId = responseModel.scorePlayerId,
+            seasonLabel = responseModel.season
         )
         is VideoClipResponse.DefaultClipResponse -> VideoClip.DefaultClip(
-            id = responseModel.mediaid,
+            mediaId = responseModel.mediaid,
             language = responseModel.language,
-            headline = responseModel.title,
-            videoSources = responseModel.sources.map { convert(it) as VideoSource },
-            coverImageUri = responseModel.thumbNailUrl,
+            title = responseModel.title,
+            sources = responseModel.sources.map { convert(it) as VideoSource },
+            thumbNailUrl = responseModel.thumbNailUrl,
             duration = responseModel.duration,
-            uploadDate = responseModel.pubdate,
+            date = responseModel.pubdate,
             description = responseModel.description,
             competitionId = responseModel.competitionId
         )
         is VideoSourceResponse -> VideoSource(
-            fileUri = responseModel.fileUrl,
-            mimeType = responseModel.type,
+            fileUrl = responseModel.fileUrl,
+            type = responseModel.type,
             width = responseModel.width,
             height = responseModel.height,
             label = responseModel.label
         )
         is PlaylistResponse -> Playlist(
-            headline = responseModel.title,
+            title = responseModel.title,
             description = responseModel.description,
             clips = responseModel.clips.map { convert(it) as VideoClip },
-            hasNext = responseModel.hasNext
+            hasMore = responseModel.hasNext
         )
         is WatchlistResponse -> Watchlist(
             playlist = responseModel.playlist.map { convert(it) as WatchlistVideoClip },
         )
         is WatchlistVideoClipResponse -> WatchlistVideoClip(
-            coverImageUri = responseModel.thumbNailUrl,
-            headline = responseModel.title,
-            id = responseModel.mediaId,
+            thumbNailUrl = responseModel.thumbNailUrl,
+            title = responseModel.title,
+            mediaId = responseModel.mediaId,
             language = responseModel.language,
             duration = responseModel.duration
         )
@@ -329,27 +329,27 @@ object HttpResponseModelConverter {
             broadcasters = responseModel.broadcasters.map { convert(it) as Broadcaster }
         )
         is BroadcasterResponse -> Broadcaster(
-            logoUri = responseModel.logo,
+            logoUrl = responseModel.logo,
             logoCategory = toLogoCategoryType(responseModel.logoCategory),
-            logoUriDark = responseModel.logoDark,
+            logoUrlDark = responseModel.logoDark,
             logoCategoryDark = toLogoCategoryType(responseModel.logoCategoryDark),
-            link = responseModel.link.href,
-            type = toBroadcasterType(responseModel.broadcasterId),
-            name = responseModel.broadcasterName,
-            matchId = responseModel.dflDatalibraryMatchId
+            broadcasterLink = responseModel.link.href,
+            broadcasterType = toBroadcasterType(responseModel.broadcasterId),
+            broadcasterName = responseModel.broadcasterName,
+            dflDataLibraryMatchId = responseModel.dflDatalibraryMatchId
         )
         is GamesResponse -> GamesDataItem(
-            items = responseModel.gameResponses.map { convert(it) as GameDataItem }
+            games = responseModel.gameResponses.map { convert(it) as GameDataItem }
         )
         is GameResponse -> GameDataItem(
-            handlerId = responseModel.handlerID,
+            gameHandlerID = responseModel.handlerID,
             gameId = responseModel.id,
             titleStringRes = responseModel.titleStringRes,
             gameUrl = responseModel.gameUrl,
-            features = responseModel.features?.takeIf { it.isNotEmpty() }
+            gameFeatures = responseModel.features?.takeIf { it.isNotEmpty() }
                 ?.let { toGameFeatures(responseModel.features) },
             accessibilityDescription = responseModel.accessibilityDescription,
-            gameImagesData = toGameImageData(responseModel.images)
+            gameImages = toGameImageData(responseModel.images)
         )
         is TeaserItemResponse ->
             try {
@@ -389,12 +389,12 @@ object HttpResponseModelConverter {
             eventId = responseModel.eventId
         )
         is StoriesResponse -> StoriesDataItem(
-            storyDataItems = responseModel.stories.mapNotNull { convert(it) as StoryDataItem? }
+            stories = responseModel.stories.mapNotNull { convert(it) as StoryDataItem? }
         )
         is Story -> try {
             StoryDataItem(
-                storyImagesDataItem = toStoryImagesDataItem(responseModel.images),
-                storyCarouselContent = when (responseModel.content?.type) {
+                images = toStoryImagesDataItem(responseModel.images),
+                content = when (responseModel.content?.type) {
                     "story" ->
                         StoryCarouselContent.Story(
                             storyId = responseModel.content.storyId
@@ -419,7 +419,7 @@ object HttpResponseModelConverter {
                                 "feed: ${responseModel.content?.type}"
                         )
                 },
-                headline = responseModel.text,
+                text = responseModel.text,
                 editorialNumber = responseModel.editorialNumber
             )
         } catch (e: IllegalArgumentException) {
@@ -483,7 +483,7 @@ object HttpResponseModelConverter {
 
     private fun toStoryImagesDataItem(storyImages: StoryImages?) =
         StoryImagesDataItem(
-            storyImage = StoryImageDataItem(
+            compactImage = StoryImageDataItem(
                 url = storyImages?.storyImage?.url,
                 description = storyImages?.storyImage?.description
             ),

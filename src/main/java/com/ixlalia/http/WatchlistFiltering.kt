@@ -11,6 +11,6 @@ data class WatchlistFiltering(
 
     override fun toQuery(): String {
         val adaptedList = mediaIds
-        return adaptedList.filterAndJoin("", ",").orEmpty()
+        return filterAndJoin(adaptedList, "", ",").orEmpty()
     }
 }

@@ -21,6 +21,6 @@ sealed class LanguagesMapping {
     }
 
     abstract val locale: String
-    @StringRes
+    @get:StringRes
     abstract val textStringId: Int
 }

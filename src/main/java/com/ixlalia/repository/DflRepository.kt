@@ -107,14 +107,14 @@ class DflRepository(
                         resultList.add(
                             clip.copy(
                                 matchdayLabel = match.matchdayLabel,
-                                clubAwayGradientStartColor = match.teams.away.gradientStartColor,
+                                clubAwayColor = match.teams.away.gradientStartColor,
                                 clubAwayTextColor = match.teams.away.textColor,
-                                clubHomeGradientStartColor = match.teams.home.gradientStartColor,
+                                clubHomeColor = match.teams.home.gradientStartColor,
                                 clubHomeTextColor = match.teams.home.textColor,
                                 clubAwayLogo = match.teams.away.logoUrl,
                                 clubHomeLogo = match.teams.home.logoUrl,
-                                clubAwayThreeLetterCode = match.teams.away.threeLetterCode,
-                                clubHomeThreeLetterCode = match.teams.home.threeLetterCode,
+                                clubAwayTlc = match.teams.away.threeLetterCode,
+                                clubHomeTlc = match.teams.home.threeLetterCode,
                             ),
                         )
                     }
@@ -163,7 +163,7 @@ class DflRepository(
     override fun getAllPlayersSkills(
         competitionId: String,
         seasonId: String,
-    ): Flow<Result<Map<String, List<PlayerSkill>?>>> =
+    ): Flow<Result<Map<String, List<PlayerSkill>>>> =
         firebaseDataProvider
             .getAllPlayersSkills(competitionId, seasonId)
             .onEach(DflRepositoryGetAllPlayersSkillsClosure())
@@ -185,8 +185,8 @@ class DflRepository(
     override suspend fun getClubs(
         language: String,
         competition: DFLApplication.Companion.Competitions,
-    ): Resource<List<Club>?>? {
-        val competitionId = competition.DFLCoreServiceCompetitionParameter
+    ): Resource<List<Club>>? {
+        val competitionId = competition.dflCompetitionId
         if (CacheStore.clubsByCompetition.containsKey(competitionId)) {
             return Resource.success(CacheStore.clubsByCompetition[competitionId])
         } else {
@@ -204,7 +204,7 @@ class DflRepository(
         }
     }
 
-    override suspend fun getGames(language: String): Resource<GamesDataItem?> {
+    override suspend fun getGames(language: String): Resource<GamesDataItem> {
         if (CacheStore.gamesPair?.first == language) {
             return Resource.success(CacheStore.gamesPair?.second)
         }
@@ -252,19 +252,19 @@ class DflRepository(
     override suspend fun getLivestreamPlayout(
         oktaToken: String?,
         matchId: String,
-    ): Resource<PlayoutResponse?> {
+    ): Resource<PlayoutResponse> {
         return if (oktaToken?.isNotEmpty() == true) {
             httpDataProvider.getLivestreamPlayout(
-                endpoint = "https://api.playout.example/playout-api/drm-tokens",
-                token = oktaToken,
-                matchId,
+                url = "https://api.playout.example/playout-api/drm-tokens",
+                oktaToken = oktaToken,
+                matchId = matchId,
             )
         } else {
             Resource.error(IllegalArgumentException())
         }
     }
 
-    override fun getOktaProfile(): Flow<Resource<ProfileResponseBody?>?> =
+    override fun getOktaProfile(): Flow<Resource<ProfileResponseBody>> =
         flow {
             val response = authClient.refreshAccessToken(null, false)
             val responseProfile =
@@ -296,7 +296,7 @@ class DflRepository(
     override suspend fun getPersonById(
         language: String,
         personId: String,
-    ): Result<Person?> =
+    ): Result<Person> =
         CacheStore.personsById[personId]?.let { person ->
             return Result.Success(person)
         } ?: run {
@@ -311,7 +311,7 @@ class DflRepository(
         competitionId: String,
         seasonId: String,
         playerId: String,
-    ): Flow<Result<List<PlayerSkill>?>> =
+    ): Flow<Result<List<PlayerSkill>>> =
         firebaseDataProvider
             .getPlayerSkills(
                 competitionId = competitionId,
@@ -319,11 +319,11 @@ class DflRepository(
                 playerId = playerId,
             ).onEach(ListResultHandler())
 
-    override suspend fun getSquad(dflDatalibraryClubId: String): Result<Squad?> =
+    override suspend fun getSquad(dflDatalibraryClubId: String): Result<Squad> =
         CacheStore.squadsByClubId[dflDatalibraryClubId]?.let {
             return Result.Success(it)
         } ?: run {
-            val result = httpDataProvider.getSquad(clubId = dflDatalibraryClubId)
+            val result = httpDataProvider.getSquad(dflDatalibraryClubId = dflDatalibraryClubId)
             if (result is Result.Success) {
                 CacheStore.squadsByClubId[dflDatalibraryClubId] = result.data
             }
@@ -333,7 +333,7 @@ class DflRepository(
     override suspend fun getVideoClip(
         playlistHost: String,
         goalClipId: String,
-    ): Result<VideoClip?> =
+    ): Result<VideoClip> =
         CacheStore.videoClip?.let {
             if (it.mediaId == goalClipId) {
                 return Result.Success(it)
@@ -368,7 +368,7 @@ class DflRepository(
                     description = "",
                     clips = listOf(),
                     hasMore = true,
-                    isVerticalVideo = isVerticalVideo,
+                    containsVerticalVideo = isVerticalVideo,
                 )
 
         if (existingPlaylist.clips.size >= minimumSize && loadMore == false) {
@@ -385,9 +385,9 @@ class DflRepository(
         return when (
             val result =
                 httpDataProvider.getVideoClipsPlaylist(
-                    url = playlistUrl,
-                    filter = mediaFilter,
-                    limit = limit,
+                    playlistUrl = playlistUrl,
+                    mediaFilter = mediaFilter,
+                    pageLimit = limit,
                     offset = offset,
                 )
         ) {
@@ -412,7 +412,7 @@ class DflRepository(
         installationId: String?,
         limit: Int?,
         clubId: String?,
-    ): Result<VideoRecommendation?> =
+    ): Result<VideoRecommendation> =
         httpDataProvider.getVideoRecommendation(
             language = language,
             installationId = installationId,
@@ -428,7 +428,7 @@ class DflRepository(
     override suspend fun isTokenValid(
         authorizationUrl: String,
         token: String,
-    ): Resource<TokenStatus?> {
+    ): Resource<TokenStatus> {
         val response = httpDataProvider.isTokenValid(authorizationUrl, token)
         return when (response.status) {
             Resource.Status.SUCCESS -> Resource.success(response.data)
@@ -490,9 +490,9 @@ class DflRepository(
                         setting =
                             Setting(
                                 id = it.key,
-                                enabled = optOuts.contains("editorial_${it.key}").not(),
+                                isChecked = optOuts.contains("editorial_${it.key}").not(),
                             ),
-                        logoUrl = clubLogoUrls[it.key],
+                        clubLogoUrl = clubLogoUrls[it.key],
                     )
                 }.toList()
         return when (response.status) {
@@ -500,9 +500,9 @@ class DflRepository(
                 Resource.success(
                     data =
                         NotificationsPreferences(
-                            editorialPreference =
+                            breakingNews =
                                 optOuts.contains("editorial").not(),
-                            matchPreferences =
+                            matchesPreferences =
                                 response.data?.matchEvents?.map { event ->
                                     val key = "matches_$event"
                                     val enabled = optOuts.contains(key).not()
@@ -510,7 +510,7 @@ class DflRepository(
                                         setting =
                                             Setting(
                                                 id = key,
-                                                enabled = enabled,
+                                                isChecked = enabled,
                                             ),
                                     )
                                 }.orEmpty(),

@@ -36,13 +36,13 @@ interface Repository {
 
     fun configuration(): Flow<Result<AppConfiguration>>
 
-    suspend fun getGames(language: String): Resource<GamesDataItem>?
+    suspend fun getGames(language: String): Resource<GamesDataItem>
 
     suspend fun getHomeItems(
         language: String,
         competition: DFLApplication.Companion.Competitions,
         refreshCache: Boolean
-    ): Resource<HomeItems?>?
+    ): Resource<HomeItems?>
 
     fun matchByReference(reference: String): Flow<Result<Match>>
 
@@ -62,19 +62,19 @@ interface Repository {
     fun allMatches(
         competitionId: String,
         seasonId: String
-    ): Flow<Result<List<Match>>?>
+    ): Flow<Result<List<Match>>>
 
     fun tableItem(competitionId: String): Flow<Result<Table>>
 
-    fun getAllPlayersSkills(competitionId: String, seasonId: String): Flow<Result<Map<String, List<PlayerSkill>>>?>
+    fun getAllPlayersSkills(competitionId: String, seasonId: String): Flow<Result<Map<String, List<PlayerSkill>>>>
 
-    suspend fun getLivestreamPlayout(oktaToken: String?, matchId: String): Resource<PlayoutResponse>?
+    suspend fun getLivestreamPlayout(oktaToken: String?, matchId: String): Resource<PlayoutResponse>
 
     suspend fun getClubs(language: String, competition: DFLApplication.Companion.Competitions): Resource<List<Club>>?
 
-    suspend fun getClubById(language: String, clubId: String): Result<Club>?
+    suspend fun getClubById(language: String, clubId: String): Result<Club>
 
-    suspend fun getHubPlaylistUrls(competitionId: String?): Result<List<HubPlaylistResponse>>?
+    suspend fun getHubPlaylistUrls(competitionId: String?): Result<List<HubPlaylistResponse>>
 
     suspend fun getVideoClipsPlaylist(
         playlistUrl: String,
@@ -83,12 +83,12 @@ interface Repository {
         loadMore: Boolean,
         refreshCache: Boolean,
         isVerticalVideo: Boolean? = false
-    ): Result<Playlist>?
+    ): Result<Playlist>
 
     suspend fun getVideoClip(
         playlistHost: String,
         goalClipId: String
-    ): Result<VideoClip>?
+    ): Result<VideoClip>
 
     fun clearCache()
 
@@ -109,16 +109,16 @@ interface Repository {
         installationId: String?,
         limit: Int?,
         clubId: String?
-    ): Result<VideoRecommendation>?
+    ): Result<VideoRecommendation>
 
     suspend fun getWatchlist(
         url: String,
         filter: WatchlistFiltering
-    ): Result<Watchlist>?
+    ): Result<Watchlist>
 
-    suspend fun getSquad(dflDatalibraryClubId: String): Result<Squad>?
+    suspend fun getSquad(dflDatalibraryClubId: String): Result<Squad>
 
-    suspend fun getPersonById(language: String, personId: String): Result<Person>?
+    suspend fun getPersonById(language: String, personId: String): Result<Person>
 
     suspend fun notificationsLayout(
         installationId: String,

@@ -20,7 +20,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 fun NavController.navigateToLogin(intent: PendingIntent.Login) {
     val directions = MainNavGraphDirections.actionAccount(
         userFlow = UserFlow.LOGIN_REDIRECT,
-        eventHelpId = intent.code
+        code = intent.code
     )
     safeNavigate(
         directions = directions,
@@ -117,7 +117,7 @@ private fun logNavigationError(e: IllegalArgumentException) {
 fun NavController.navigateToAccountActivation(intent: PendingIntent.Activation) {
     val directions = MainNavGraphDirections.actionAccount(
         userFlow = UserFlow.ACTIVATION_REDIRECT,
-        token = intent.recoveryToken
+        recoveryToken = intent.recoveryToken
     )
     safeNavigate(directions, true)
 }
@@ -182,7 +182,7 @@ fun NavController.navigateToProfileCompletion() {
 fun NavController.navigateToSignUp(intent: PendingIntent.SignUp) {
     val directions = MainNavGraphDirections.actionAccount(
         userFlow = UserFlow.SIGNUP_REDIRECT,
-        eventHelpId = intent.code
+        code = intent.code
     )
     safeNavigate(
         directions = directions,
@@ -193,7 +193,7 @@ fun NavController.navigateToSignUp(intent: PendingIntent.SignUp) {
 fun NavController.navigateToSocialLogin(intent: PendingIntent.SSO) {
     val directions = MainNavGraphDirections.actionAccount(
         userFlow = UserFlow.SSO_REDIRECT,
-        eventHelpId = intent.code
+        code = intent.code
     )
     safeNavigate(
         directions = directions,

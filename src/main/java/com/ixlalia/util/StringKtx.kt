@@ -62,5 +62,5 @@ fun String.getLastName(): String {
 }
 
 fun String.isFirstOrSecondBundesliga() =
-    this == DFLApplication.Competitions.BUNDESLIGA.dflCompetitionId ||
-        this == DFLApplication.Competitions.BUNDESLIGA2.dflCompetitionId
+    this == DFLApplication.Companion.Competitions.BUNDESLIGA.dflCompetitionId ||
+        this == DFLApplication.Companion.Competitions.BUNDESLIGA2.dflCompetitionId

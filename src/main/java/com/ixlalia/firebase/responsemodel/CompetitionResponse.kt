@@ -2,7 +2,7 @@ package com.ixlalia.firebase.responsemodel
 
 import com.ixlalia.BaseResponseModel
 
-internal data class CompetitionResponse(
+data class CompetitionResponse(
     val id: String?,
     val name: String?
 ) : BaseResponseModel()

@@ -14,18 +14,18 @@ data class Section(
             rows.filterIsInstance<GeneralRow>()
                 .map {
                     when (it.type) {
-                        "image" -> ClubProfileCell.BannerCell(url = it.value.first())
-                        "call-to-action" -> ClubProfileCell.ButtonCell(row = it)
-                        else -> ClubProfileCell.GeneralCell(row = it)
+                        "image" -> ClubProfileCell.BannerCell(imageUrl = it.value.first())
+                        "call-to-action" -> ClubProfileCell.ButtonCell(generalRow = it)
+                        else -> ClubProfileCell.GeneralCell(generalRow = it)
                     }
                 }
         } else {
             rows.filterIsInstance<GeneralRow>()
-                .map { ClubProfileCell.GeneralCell(row = it) }
+                .map { ClubProfileCell.GeneralCell(generalRow = it) }
         }
         return if (cells.isNotEmpty()) {
             buildList {
-                add(ClubProfileCell.TitleCell(key = this@Section.key))
+                add(ClubProfileCell.TitleCell(title = this@Section.key))
                 addAll(cells)
                 add(ClubProfileCell.SpacerCell)
             }

@@ -9,7 +9,7 @@ data class Squad(
     fun toSquadCells(): List<SquadCell> {
         return squadRoles.map { squadRole ->
             buildList {
-                add(SquadCell.TitleCell(role = squadRole.role))
+                add(SquadCell.TitleCell(title = squadRole.role))
                 addAll(squadRole.persons.map { SquadCell.PersonCell(squadPerson = it) })
                 add(SquadCell.SpacerCell)
             }

@@ -61,12 +61,12 @@ sealed class Contestant {
             get() = club.logoUrl
 
         override val nameSegments: Pair<String, String>
-            get() = getNameSegments(name)
+            get() = name.getNameSegments()
     }
 
     fun formatValueForRanking(ranking: Ranking, locale: Locale): String {
         val unlocalizedValue = when (ranking) {
-            SEASON_SHOT_SPEED -> convertSpeedMeasureUnit(value, locale)
+            SEASON_SHOT_SPEED -> value.convertSpeedMeasureUnit(locale)
             else -> value
         }
 
@@ -74,14 +74,14 @@ sealed class Contestant {
             SEASON_DISTANCE_COVERED,
             MATCH_TOTAL_DISTANCE_COVERED,
             SEASON_PASSES_FROM_PLAY_RATIO ->
-                unlocalizedValue.toDecimalString(precision = 1)
+                unlocalizedValue.toDecimalString(minDecimalPlaces = 1, maxDecimalPlaces = 1)
             SEASON_X_GOALS_EFFICIENCY,
             MATCH_PASS_EFFICIENCY ->
                 unlocalizedValue.toSignedString(0, 1)
             SEASON_MAXIMUM_SPEED,
             MATCH_MAXIMUM_SPEED,
             SEASON_SHOT_SPEED ->
-                unlocalizedValue.toDecimalString(precision = 2)
+                unlocalizedValue.toDecimalString(minDecimalPlaces = 2, maxDecimalPlaces = 2)
             else -> unlocalizedValue.localize()
         }
     }

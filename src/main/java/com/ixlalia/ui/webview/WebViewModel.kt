@@ -19,7 +19,7 @@ class WebViewModel(
     private val trackingManager: DFLTrackingManager?,
     encryptedPersistence: EncryptedPersistence,
 ) : ViewModel(), ViewStateProvider<WebViewState> {
-    val accessToken = encryptedPersistence.token?.accessToken
+    val accessToken = encryptedPersistence.getToken()?.accessToken
 
     var viewState: WebViewState = WebViewState(state = State.Loading, uri = null)
         set(value) {

@@ -3,4 +3,4 @@ package com.ixlalia.more.notifications.model
 /**
  * Holds the user's current notification setting.
  */
-open class UserPreferences(var setting: Setting)
+open class UserPreferences(open var setting: Setting)

@@ -19,9 +19,9 @@ fun RecyclerView.splitView(
   val margin2 = context.convertDpToPixel(itemMarginDP).toInt()
   layoutManager = HorizontalSplitLayoutManager(
     context = context,
-    itemsToShowPerPage = viewsPerScreen,
-    spaceBetweenItemsPx = margin2,
-    spaceBeforeFirstItemPx = margin,
+    itemsPerScreen = viewsPerScreen,
+    itemMarginPix = margin2,
+    horizontalPaddingPix = margin,
   )
   // start padding compensates for the item margin
   setPadding(margin - margin2, 0, margin, 0)
