@@ -302,7 +302,7 @@ abstract class DFLFragment :
                             sharedLinkUrl = sharedLinkUrl,
                             recommendationId = recommendationId,
                             recommendationTrackingParams = recommendationTrackingParams,
-                            recommendedClips = recommendedClips?.toTypedArray()
+                            videoClips = recommendedClips?.toTypedArray()
                         ),
                     )
                 }

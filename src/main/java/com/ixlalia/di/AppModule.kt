@@ -59,7 +59,7 @@ val appModule = module {
     single<EncryptedPersistence> {
         SharedPrefEncryptedPersistence(androidContext().getSharedPreferences(ENCRYPTED_PREFERENCES, Context.MODE_PRIVATE))
     }
-    singleOf(::Installation)
+    single { Installation(get()) }
     singleOf(::MatchIdHolder)
 
     factory { get<DFLApplication>().httpDataProvider }

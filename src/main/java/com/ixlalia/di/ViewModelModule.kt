@@ -1,6 +1,8 @@
 package com.ixlalia.di
 
 import com.ixlalia.MainViewModel
+import com.ixlalia.account.AccountWebViewModel
+import com.ixlalia.ui.webview.WebViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -8,5 +10,7 @@ import org.koin.dsl.module
  * The ViewModels of the screens, built by the di closures where those exist.
  */
 val viewModelModule = module {
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x1()(this, it) as AccountWebViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 class ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x1 : (Scope, ParametersHolder) -> ViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): ViewModel =
         AccountWebViewModel(
-            authenticationClient = scope.get(),
-            dflTrackingManager = scope.get(),
+            authClient = scope.get(),
+            trackingManager = scope.getOrNull(),
         )
 }

@@ -26,10 +26,10 @@ class UpdateFavoriteClubUseCase(
         }
 
         val clubIds = club?.dflDatalibraryClubId?.let { listOf(it) } ?: emptyList()
-        val body = OktaProfileRequestBody(OktaProfile.FavoriteClubBody(dflFavoriteTeams = clubIds))
-        val updateOktaFavoriteClubResult: Resource<Unit> = repository.updateOktaProfile(body)
+        val body = OktaProfileRequestBody(OktaProfile.FavoriteClubBody(favoriteClubId = clubIds))
+        val updateOktaFavoriteClubResult = repository.updateOktaProfile(body)
 
-        return if (updateOktaFavoriteClubResult.status == Resource.Status.SUCCESS) {
+        return if (updateOktaFavoriteClubResult?.status == Resource.Status.SUCCESS) {
             updateLocalFavorites(club)
             true
         } else false
