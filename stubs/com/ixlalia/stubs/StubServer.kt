@@ -14,7 +14,7 @@
 // server.baseUrls().forEach(System::setProperty)):
 //   dfl.api.baseUrl     = baseUrl("/core/")    DFLCoreService (Retrofit, relative paths)
 //   dfl.push.baseUrl    = baseUrl("/")         DFLPushService (its paths carry "push/", some start with "/")
-//   dfl.okta.baseUrl    = baseUrl("/okta/")    Okta/auth: oauth2/AUTH_SERVER_ID/v1/token, introspectApp, activateApp, profileApp
+//   dfl.auth.baseUrl    = baseUrl("/okta/")    Okta/auth: oauth2/default/v1/token, introspectApp, activateApp, profileApp
 //   dfl.stories.baseUrl = baseUrl("/bff/")     stories BFF (ktor): GET stories?ids=...
 //   dfl.evrato.baseUrl  = baseUrl("/evrato/")  Evrato project URL: <url>miccfg.json, projects/<2 chars>/<project>/listings.json
 // Media playlists (/v2/playlists/<id>, /v2/media/<id>, /v2/watchlist) and images (/images/...)
@@ -201,7 +201,7 @@ class StubServer(val dataDir: File = defaultDataDir()) {
         val BASE_URL_PATHS: Map<String, String> = linkedMapOf(
             "dfl.api.baseUrl" to "/core/",
             "dfl.push.baseUrl" to "/",
-            "dfl.okta.baseUrl" to "/okta/",
+            "dfl.auth.baseUrl" to "/okta/",
             "dfl.stories.baseUrl" to "/bff/",
             "dfl.evrato.baseUrl" to "/evrato/"
         )

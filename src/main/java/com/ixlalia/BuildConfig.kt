@@ -12,8 +12,11 @@ object BuildConfig {
     /** development, approval or production (see util.Stage). */
     val STAGE: String = System.getProperty("dfl.stage", "production")
 
-    /** The app's API (DFLCoreService and DFLPushService). */
+    /** The app's API (DFLCoreService). */
     val API_BASE_URL: String = System.getProperty("dfl.api.baseUrl", "https://api.sportsapp.example/")
+
+    /** The push API (DFLPushService); its paths start at the host's root. */
+    val PUSH_BASE_URL: String = System.getProperty("dfl.push.baseUrl", "https://api.sportsapp.example/")
 
     /** The sign-in service (Okta): token, introspect and profile endpoints. */
     val AUTH_BASE_URL: String = System.getProperty("dfl.auth.baseUrl", "https://auth.sportsapp.example/")

@@ -38,16 +38,16 @@ class HttpRequestManager(httpTimeoutSeconds: Long) {
         .addInterceptor(RequestInterceptor())
         .build()
 
-    private val retrofit = Retrofit.Builder()
-        .baseUrl(BuildConfig.API_BASE_URL)
+    private fun retrofit(baseUrl: String) = Retrofit.Builder()
+        .baseUrl(baseUrl)
         .client(okHttpClient)
         .addConverterFactory(ScalarsConverterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(DFLApplication.instance.gson))
         .build()
 
-    val coreService: DFLCoreService = retrofit.create(DFLCoreService::class.java)
+    val coreService: DFLCoreService = retrofit(BuildConfig.API_BASE_URL).create(DFLCoreService::class.java)
 
-    val pushService: DFLPushService = retrofit.create(DFLPushService::class.java)
+    val pushService: DFLPushService = retrofit(BuildConfig.PUSH_BASE_URL).create(DFLPushService::class.java)
 
     private suspend fun <T> resource(call: suspend () -> T): Resource<T> = withContext(Dispatchers.IO) {
         try {
