@@ -90,7 +90,7 @@ class ArticleFragment : WebFragment() {
         val mediaTitle = navArgs.mediaTitle
         if (mediaId != null && mediaTitle != null) {
             viewModel.trackShareEvent(
-                sharePlatform = fullArticleUrl,
+                eventLabel = fullArticleUrl,
                 screenName = SCREEN_NAME,
                 mediaType = MediaType.ARTICLE,
                 mediaId = mediaId,

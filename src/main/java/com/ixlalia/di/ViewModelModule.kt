@@ -2,6 +2,9 @@ package com.ixlalia.di
 
 import com.ixlalia.MainViewModel
 import com.ixlalia.account.AccountWebViewModel
+import com.ixlalia.article.ArticleViewModel
+import com.ixlalia.home.HomeViewModel
+import com.ixlalia.home.teaser.TeaserViewModel
 import com.ixlalia.ui.webview.WebViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -13,4 +16,22 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x1()(this, it) as AccountWebViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13()(this, it) as TeaserViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x16()(this, it) as ArticleViewModel }
+    // HomeFragment: parametersOf(clubId or null for the home feed, whether recommendations are shown)
+    viewModel { params ->
+        HomeViewModel(
+            persistence = get(),
+            repository = get(),
+            getHomeUseCase = get(),
+            getClubHomeUseCase = get(),
+            getTableCarouselUseCase = get(),
+            dflTrackingManager = get(),
+            getShortsHubPlaylistUseCase = get(),
+            dflDatalibraryClubId = params.get<String?>(0),
+            showRecommendations = params.get<Boolean>(1),
+            encryptedPersistence = get(),
+            featuresHelper = get()
+        )
+    }
 }

@@ -7,6 +7,6 @@ import org.koin.core.scope.Scope
 
 class ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13 : (Scope, ParametersHolder) -> ViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder) = TeaserViewModel(
-        trackingManager = scope.get(),
+        trackingManger = scope.get(),
     )
 }

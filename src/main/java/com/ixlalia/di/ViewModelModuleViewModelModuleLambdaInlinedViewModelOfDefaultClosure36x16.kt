@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 
 class ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x16 : (Scope, ParametersHolder) -> ViewModel {
     override fun invoke(scope: Scope, p: ParametersHolder) = ArticleViewModel(
-        reviewManager = scope.get(),
+        playStoreReviewManager = scope.get(),
         trackingManager = scope.get(),
     )
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlalia.databinding.FavoriteClubsRowSnippetBinding
 import com.ixlalia.ui.view.util.setImageUrl
-import com.ixlalia.util.convertDpToPixel
+import com.ixlalia.ui.view.util.convertDpToPixel
 
 open class FavoriteClubLogosViewHolder(val binding: FavoriteClubsRowSnippetBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -14,7 +14,7 @@ open class FavoriteClubLogosViewHolder(val binding: FavoriteClubsRowSnippetBindi
             removeAllViews()
             logoUrls.forEach {
                 val logoSize =
-                    convertDpToPixel(context, SQUARE_LOGO_IMAGE_SIZE_DP).toInt()
+                    context.convertDpToPixel(SQUARE_LOGO_IMAGE_SIZE_DP).toInt()
                 val imageViewLayoutParams = LinearLayout.LayoutParams(logoSize, logoSize)
                 val imageView = ImageView(binding.root.context)
                 imageView.setImageUrl(it)

@@ -86,8 +86,8 @@ class HomeFragment : DFLFragment(),
 
     override fun getScrollStateKey(recyclerView: RecyclerView): String {
         return when (recyclerView.adapter) {
-            is HomeItemsAdapter -> "HOME_ITEMS_ADAPTER_KEY_${viewModel.currentCompetitionId}"
-            is VideoCarouselAdapter -> "VIDEO_CLIPS_ADAPTER_KEY_${viewModel.currentCompetitionId}"
+            is HomeItemsAdapter -> "HOME_ITEMS_ADAPTER_KEY_${viewModel.getCurrentCompetitionId()}"
+            is VideoCarouselAdapter -> "VIDEO_CLIPS_ADAPTER_KEY_${viewModel.getCurrentCompetitionId()}"
             else -> "DEFAULT_SCROLL_KEY"
         }
     }
@@ -130,7 +130,7 @@ class HomeFragment : DFLFragment(),
         swipeToRefresh.isRefreshing = homeViewState.isRefreshing
         if (homeViewState.state is State.Content && !homeViewState.isRefreshing) {
             val adapter = rvHomeScreenItems.adapter as HomeItemsAdapter
-            adapter.setAllHomeViewItems(homeViewState.homeItemCells)
+            adapter.allHomeViewItems = homeViewState.homeItemCells
             scrollStateHolder?.restoreScrollState(rvHomeScreenItems, this@HomeFragment)
 
             if (!viewModel.isVideoShortTriggered &&
@@ -151,7 +151,7 @@ class HomeFragment : DFLFragment(),
         if (mainModel.isUserLoggedIn()) {
             val adapter = (requiredBinding.rvHomeScreenItems.adapter as HomeItemsAdapter)
 
-            adapter.setLoginFeature(FeatureAvailability.AVAILABLE)
+            adapter.loginFeature = FeatureAvailability.AVAILABLE
             adapter.notifyDataSetChanged()
         }
     }
@@ -230,7 +230,7 @@ class HomeFragment : DFLFragment(),
                 viewModel.getGameWindowMode(gameFeatures?.toList()),
                 DFLApplication.instance.detectedLanguage,
                 getThemeMode(),
-                viewModel.oktaAccessToken,
+                viewModel.getOktaAccessToken(),
                 gameFeatures,
                 gameHandlerID
             )
@@ -256,12 +256,12 @@ class HomeFragment : DFLFragment(),
     }
 
     private fun showLaunchFlowIfNeeded() {
-        if (mainModel.isShowingMissingPlayServicesDialog() || isStartedFromPush()) return
+        if (mainModel.isShowingMissingPlayServicesDialog || isStartedFromPush()) return
 
         if (DFLApplication.instance.hasShownAppLaunch) return
 
         when {
-            featuresHelper.forcedUpdate.value -> {
+            featuresHelper.getForcedUpdate().value -> {
                 findNavController().navigateToForcedUpdateScreen()
             }
             shouldShowOnboardingOrPrivacy() -> {
@@ -299,8 +299,8 @@ class HomeFragment : DFLFragment(),
         findNavController().safeNavigate(
             MainNavGraphDirections.actionArticle(
                 articleUrl,
-                id,
-                title,
+                id.orEmpty(),
+                title.orEmpty(),
                 type?.value.orEmpty(),
                 triggerSource.value
             )
@@ -447,7 +447,7 @@ class HomeFragment : DFLFragment(),
         )
         deeplinkNavigator.navigate(
             DeeplinkTarget.Stories(
-                DeeplinkTarget.Stories.StoriesArguments(clickedSlideId, storyIds, viewModel.oktaAccessToken)
+                DeeplinkTarget.Stories.StoriesArguments(clickedSlideId, storyIds, viewModel.getOktaAccessToken())
             )
         )
     }
@@ -513,16 +513,16 @@ class HomeFragment : DFLFragment(),
             SnippetType.FIXTURE_SNIPPET -> {
                 findNavController().safeNavigate(
                     MainNavGraphDirections.actionGlobalMatches(
-                        clubId = viewModel.clubId,
-                        teamIds = viewModel.firstFixturePath
+                        clubId = viewModel.getClubId(),
+                        matchToScrollTo = viewModel.firstFixturePath
                     )
                 )
             }
             SnippetType.RESULT_SNIPPET -> {
                 findNavController().safeNavigate(
                     MainNavGraphDirections.actionGlobalMatches(
-                        clubId = viewModel.clubId,
-                        teamIds = viewModel.firstResultPath
+                        clubId = viewModel.getClubId(),
+                        matchToScrollTo = viewModel.firstResultPath
                     )
                 )
             }
@@ -531,7 +531,7 @@ class HomeFragment : DFLFragment(),
 
                 if (viewModel.isClubScreen()) {
                     onAllVideosClick(
-                        PlaylistType.ClubGoalClips(viewModel.clubId),
+                        PlaylistType.ClubGoalClips(viewModel.getClubId()),
                         viewModel.allGoalsUrl.orEmpty(),
                         getString(
                             com.ixlalia.ui.R.string.club_goalClips_title,
@@ -555,7 +555,7 @@ class HomeFragment : DFLFragment(),
             SnippetType.GAMES_SNIPPET -> {
                 findNavController().safeNavigate(
                     MainNavGraphDirections
-                        .actionGlobalToGames(viewModel.oktaAccessToken)
+                        .actionGlobalToGames(viewModel.getOktaAccessToken())
                 )
             }
         }
@@ -608,7 +608,7 @@ class HomeFragment : DFLFragment(),
                 this@HomeFragment
             )
 
-            with(adapter) { setLoginFeature(featuresHelper.getGoalClipsAvailability()) }
+            with(adapter) { loginFeature = featuresHelper.getGoalClipsAvailability() }
             with(rvHomeScreenItems) {
                 setHasFixedSize(true)
                 val layoutManager = LinearLayoutManager(requireContext())
@@ -645,7 +645,7 @@ class HomeFragment : DFLFragment(),
     ) {
         val type = playlistType ?: run {
             if (viewModel.isClubScreen()) {
-                PlaylistType.ClubGoalClips(viewModel.clubId)
+                PlaylistType.ClubGoalClips(viewModel.getClubId())
             } else {
                 PlaylistType.FavoriteClubsOrCompetitionGoalClips()
             }

@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.resolveViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
-class HomeFragmentSpecialInlinedViewModelDefaultClosure2(
+internal class HomeFragmentSpecialInlinedViewModelDefaultClosure2(
     val fragment: Fragment, qualifier: Qualifier?, owner: () -> ViewModelStoreOwner,
     extrasProducer: (() -> CreationExtras)?, parameters: (() -> ParametersHolder)?
 ) : () -> HomeViewModel {

@@ -375,13 +375,13 @@ internal class HomeItemsAdapter(
         private val lifecycleOwner: LifecycleOwner
     ) : RecyclerView.ViewHolder(binding.root), View.OnClickListener, Unbindable {
 
-        private var tableLiveData: LiveData<Result>? = null
+        private var tableLiveData: LiveData<Result<Table>>? = null
 
         // Click behaviour of the currently bound row; replaced on every bind
         // while the view keeps a single click listener.
         private var clickAction: () -> Unit = { }
 
-        private var observer: Observer<Result> = Observer { }
+        private var observer: Observer<Result<Table>> = Observer { }
 
         init {
             binding.root.setOnClickListener(this)
@@ -426,7 +426,7 @@ internal class HomeItemsAdapter(
 
         fun bind(tablePosition: Int) {
             val lastPosition = viewModel.tableItemLimit - 1
-            tableLiveData = repository.tableItem(viewModel.currentCompetitionId).asLiveData()
+            tableLiveData = repository.tableItem(viewModel.getCurrentCompetitionId()).asLiveData()
             observer =
                 Observer { result ->
                     if (result is Result.Success) {
@@ -468,9 +468,9 @@ internal class HomeItemsAdapter(
         private val lifecycleOwner: LifecycleOwner
     ) : RecyclerView.ViewHolder(binding.root), Unbindable {
 
-        private lateinit var matchLiveData: LiveData<Result>
+        private lateinit var matchLiveData: LiveData<Result<Match>>
 
-        private val observer: Observer<Result> = Observer { result ->
+        private val observer: Observer<Result<Match>> = Observer { result ->
             when (result) {
                 is Result.Success -> renderMatch(result.data as Match)
                 else -> { // noop
@@ -523,7 +523,7 @@ internal class HomeItemsAdapter(
                     when (match.state) {
                         MatchState.BEFORE,
                         MatchState.FINAL -> {
-                            setTextColor(attrToColor(context.theme, R.attr.textColorBodySoft))
+                            setTextColor(context.theme.attrToColor(R.attr.textColorBodySoft))
                             text = match.kickOffTime(locale, timeZone)
                         }
                         else -> {

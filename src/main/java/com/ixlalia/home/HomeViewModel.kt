@@ -124,7 +124,7 @@ internal class HomeViewModel(
 
     private val viewStateLiveData = MutableLiveData(viewState)
 
-    override fun getObservableViewState(): LiveData<HomeViewState> = viewStateLiveData
+    override val observableViewState: LiveData<HomeViewState> get() = viewStateLiveData
 
     init {
         persistence.observeCurrentCompetition().onEach {
@@ -153,7 +153,7 @@ internal class HomeViewModel(
     private fun articleCell(
         item: ArticleItem,
     ) = Article(
-        articleItem = item,
+        article = item,
     )
 
     private fun storyCells(
@@ -163,7 +163,7 @@ internal class HomeViewModel(
         // filter out stories that lack images or text
         val completeStories = storiesItem.stories.filter { story -> isStoryComplete(story) }
         if (completeStories.isNotEmpty()) {
-            add(ArticleCarousel(stories = completeStories, refresh = refresh))
+            add(ArticleCarousel(articleCarouselItem = completeStories, refresh = refresh))
         }
     }
 
@@ -178,8 +178,8 @@ internal class HomeViewModel(
         val playlist = GetGoalClipsByClubsUseCase(repository).execute(
             playlistUrl = item.playlistUrl,
             clubIds = listOf(club.clubId ?: ""),
-            limit = GOAL_CLIP_SNIPPET_LIMIT,
-            ignoreTableWindow = false,
+            minSize = GOAL_CLIP_SNIPPET_LIMIT,
+            loadMore = false,
             refresh = refresh,
         )
         if (playlist.clips.isNotEmpty()) {
@@ -187,19 +187,18 @@ internal class HomeViewModel(
             val hasForwardingButton = limitedClips.size >= GOAL_CLIP_SNIPPET_LIMIT - 4
             add(
                 SnippetTitle(
-                    titleRes = R.string.club_goalClips_title,
-                    titleSuffix = club.nameShort,
-                    type = SnippetType.GOAL_CLIPS_SNIPPET,
+                    title = R.string.club_goalClips_title,
+                    arg = club.nameShort,
+                    snippetType = SnippetType.GOAL_CLIPS_SNIPPET,
                 )
             )
 
             add(
                 GoalCarousel(
-                    data = limitedClips.map { clip ->
+                    goalCarouselItems = limitedClips.map { clip ->
                         VideoCarouselItem.VideoItem(
-                            item = clip,
-                            loginMessage = StringResource(R.string.club_goalClips_loginMessage, club.nameShort),
-                            hasForwardingButton = false,
+                            videoClip = clip,
+                            loginText = StringResource(R.string.club_goalClips_loginMessage, club.nameShort),
                         )
                     }.let {
                         if (hasForwardingButton) {
@@ -214,9 +213,9 @@ internal class HomeViewModel(
             if (hasForwardingButton) {
                 add(
                     ForwardingButton(
-                        titleRes = R.string.club_goalClips_allGoals,
-                        forwardingAdd = null,
-                        type = SnippetType.GOAL_CLIPS_SNIPPET,
+                        label = R.string.club_goalClips_allGoals,
+                        labelAddition = null,
+                        snippetType = SnippetType.GOAL_CLIPS_SNIPPET,
                     )
                 )
             }
@@ -226,8 +225,8 @@ internal class HomeViewModel(
     private fun tableSnippetCells(): List<ItemCell> = buildList {
         add(
             SnippetTitle(
-                titleRes = R.string.home_tableSnippet_title,
-                type = SnippetType.TABLE_SNIPPET,
+                title = R.string.home_tableSnippet_title,
+                snippetType = SnippetType.TABLE_SNIPPET,
             )
         )
 
@@ -239,9 +238,9 @@ internal class HomeViewModel(
 
         add(
             ForwardingButton(
-                titleRes = R.string.home_tableSnippet_toFullTable,
-                forwardingAdd = null,
-                type = SnippetType.TABLE_SNIPPET,
+                label = R.string.home_tableSnippet_toFullTable,
+                labelAddition = null,
+                snippetType = SnippetType.TABLE_SNIPPET,
             )
         )
     }
@@ -255,9 +254,9 @@ internal class HomeViewModel(
         add(MatchesKickoffHeader(item.reference))
         add(
             Match(
-                match = repository.matchByReference(item.reference),
-                isFeaturedMatch = true,
-                lastItem = true,
+                matchFlow = repository.matchByReference(item.reference),
+                requiresMargin = true,
+                isLastMatch = true,
             )
         )
     }
@@ -269,8 +268,8 @@ internal class HomeViewModel(
     ): List<ItemCell> = buildList {
         add(
             SnippetTitle(
-                titleRes = R.string.home_fixturesSnippet_title,
-                type = SnippetType.FIXTURE_SNIPPET,
+                title = R.string.home_fixturesSnippet_title,
+                snippetType = SnippetType.FIXTURE_SNIPPET,
             )
         )
 
@@ -283,8 +282,8 @@ internal class HomeViewModel(
             group.forEachIndexed { index, reference ->
                 add(
                     Match(
-                        match = repository.matchByReference(reference),
-                        lastItem = index == group.size - 1,
+                        matchFlow = repository.matchByReference(reference),
+                        isLastMatch = index == group.size - 1,
                     )
                 )
             }
@@ -292,9 +291,9 @@ internal class HomeViewModel(
 
         add(
             ForwardingButton(
-                titleRes = buttonStringRef,
-                forwardingAdd = addition,
-                type = SnippetType.FIXTURE_SNIPPET,
+                label = buttonStringRef,
+                labelAddition = addition,
+                snippetType = SnippetType.FIXTURE_SNIPPET,
             )
         )
     }
@@ -302,8 +301,8 @@ internal class HomeViewModel(
     private fun gameCells(gamesItem: GamesDataItem): List<ItemCell> = buildList {
         add(
             SnippetTitle(
-                titleRes = R.string.home_gamesSnippet_title,
-                type = SnippetType.GAMES_SNIPPET,
+                title = R.string.home_gamesSnippet_title,
+                snippetType = SnippetType.GAMES_SNIPPET,
             )
         )
 
@@ -312,7 +311,7 @@ internal class HomeViewModel(
         val liveGames = gamesItem.games.filter { gameIdWhitelist.contains(it.gameId) }
 
         add(
-            GamesCarousel(games = liveGames)
+            GamesCarousel(gamesCarouselItems = liveGames)
         )
     }
 
@@ -325,23 +324,23 @@ internal class HomeViewModel(
             allGoalsUrl = item.playlistUrl
         }
         val status = GetFolloweddOrAllGoalClipsUseCase(
-            getFollowedClubsUseCase = GetFollowedClubsUseCase(
+            followedClubsUseCase = GetFollowedClubsUseCase(
                 repository = repository,
                 persistence = persistence,
             ),
-            getVideoClipsUseCase = GetVideoClipsUseCase(
+            videoClipsUseCase = GetVideoClipsUseCase(
                 repository = repository,
             ),
-            getGoalClipsByClubsUseCase = GetGoalClipsByClubsUseCase(
+            goalClipsByClubsUseCase = GetGoalClipsByClubsUseCase(
                 repository = repository,
             ),
         ).execute(
             playlistUrl = item.playlistUrl,
-            dflCompetitionId = persistence.getCurrentCompetition().dflCompetitionId,
-            limit = GOAL_CLIP_SNIPPET_LIMIT,
-            ignoreTableWindow = false,
+            competitionId = persistence.getCurrentCompetition().dflCompetitionId,
+            minSize = GOAL_CLIP_SNIPPET_LIMIT,
+            loadMore = false,
             refresh = refresh,
-            mixWithVideosForJustOneClubFollowedClips = true
+            followedClubsByCompetition = true
         )
 
         if (status.playlist.clips.isEmpty()) {
@@ -351,20 +350,20 @@ internal class HomeViewModel(
         if (!status.isFilteredByClubs) {
             add(
                 SnippetTitle(
-                    titleRes = R.string.home_goalClipsSnippet_title,
-                    type = SnippetType.GOAL_CLIPS_SNIPPET,
+                    title = R.string.home_goalClipsSnippet_title,
+                    snippetType = SnippetType.GOAL_CLIPS_SNIPPET,
                 )
             )
         } else {
             add(
                 SnippetTitle(
-                    titleRes = R.string.home_goalClipsSnippet_title_favoriteClubs,
-                    type = SnippetType.GOAL_CLIPS_SNIPPET,
+                    title = R.string.home_goalClipsSnippet_title_favoriteClubs,
+                    snippetType = SnippetType.GOAL_CLIPS_SNIPPET,
                 )
             )
             add(
                 FavoriteClubLogos(
-                    logos = GetFollowedClubsUseCase(
+                    logoUrls = GetFollowedClubsUseCase(
                         repository = repository,
                         persistence = persistence,
                     ).execute(true)
@@ -377,13 +376,12 @@ internal class HomeViewModel(
         }
         add(
             GoalCarousel(
-                data = buildList {
+                goalCarouselItems = buildList {
                     status.playlist.clips.take(GOAL_CLIP_SNIPPET_LIMIT).forEach { mediaItem ->
                         add(
                             VideoCarouselItem.VideoItem(
-                                item = mediaItem,
-                                loginMessage = StringResource(R.string.home_goalClipsSnippet_loginMessage),
-                                hasForwardingButton = false,
+                                videoClip = mediaItem,
+                                loginText = StringResource(R.string.home_goalClipsSnippet_loginMessage),
                             )
                         )
                     }
@@ -393,13 +391,13 @@ internal class HomeViewModel(
         )
         add(
             ForwardingButton(
-                titleRes = if (status.isFilteredByClubs) {
+                label = if (status.isFilteredByClubs) {
                     R.string.home_goalClipsSnippet_toAllClips_favoriteClubs
                 } else {
                     R.string.home_goalClipsSnippet_toAllClips
                 },
-                forwardingAdd = null,
-                type = SnippetType.GOAL_CLIPS_SNIPPET,
+                labelAddition = null,
+                snippetType = SnippetType.GOAL_CLIPS_SNIPPET,
             )
         )
     }
@@ -409,13 +407,13 @@ internal class HomeViewModel(
     ): ItemCell? {
         val carouselItems = item.recommendations.mapTo(ArrayList(item.recommendations.size)) { base ->
             when (base) {
-                is ArticleItem -> Article(articleItem = base)
+                is ArticleItem -> Article(article = base)
                 is VideoItem -> Video(base)
                 else -> throw IllegalArgumentException("Unexpected BaseItem type received.")
             }
         }
         if (carouselItems.isNotEmpty()) {
-            return Recommendations(items = carouselItems)
+            return Recommendations(recommendations = carouselItems)
         }
         return null
     }
@@ -428,8 +426,8 @@ internal class HomeViewModel(
 
         add(
             SnippetTitle(
-                titleRes = R.string.home_resultsSnippet_title,
-                type = SnippetType.RESULT_SNIPPET,
+                title = R.string.home_resultsSnippet_title,
+                snippetType = SnippetType.RESULT_SNIPPET,
             )
         )
 
@@ -442,8 +440,8 @@ internal class HomeViewModel(
             group.forEachIndexed { index, reference ->
                 add(
                     Match(
-                        match = repository.matchByReference(reference),
-                        lastItem = index == group.lastIndex,
+                        matchFlow = repository.matchByReference(reference),
+                        isLastMatch = index == group.lastIndex,
                     )
                 )
             }
@@ -451,9 +449,9 @@ internal class HomeViewModel(
 
         add(
             ForwardingButton(
-                titleRes = buttonStringRef,
-                forwardingAdd = addition,
-                type = SnippetType.RESULT_SNIPPET,
+                label = buttonStringRef,
+                labelAddition = addition,
+                snippetType = SnippetType.RESULT_SNIPPET,
             )
         )
     }
@@ -477,7 +475,7 @@ internal class HomeViewModel(
             val tableFlow = getTableCarouselUseCase.execute(getCurrentCompetitionId())
             tableFlow.collectLatest { tableCell ->
                 // Keep the carousel and stop collecting so that join() returns
-                cells.add(tableCell)
+                cells.add(HomeItemCell.TableCarousel(tableCell.first, tableCell.second))
                 cancel()
             }
         }.join()
@@ -485,7 +483,7 @@ internal class HomeViewModel(
     }
 
     private fun videoCell(item: VideoItem) = Video(
-        item = item
+        video = item
     )
 
     private fun isStoryComplete(story: StoryDataItem): Boolean {
@@ -683,10 +681,10 @@ internal class HomeViewModel(
         allGoalsUrl?.let {
             val parsedHostOfPlaylist = Uri.parse(it)?.host ?: return@flow
             val mediaItem = GetVideoClipUseCase(repository).execute(
-                playlistUrl = parsedHostOfPlaylist,
-                clipId = mediaId,
+                playlistHost = parsedHostOfPlaylist,
+                mediaId = mediaId,
             )
-            emit(mediaItem?.isVerticalVideo == true)
+            emit(mediaItem?.isVerticalVideo() == true)
         }
     }
 
@@ -732,7 +730,7 @@ internal class HomeViewModel(
             loadJob = getClubHomeUseCase.execute(
                 dflCompetitionId = competition.dflCompetitionId,
                 language = language,
-                datalibraryClubId = dflDatalibraryClubId,
+                dflDatalibraryClubId = dflDatalibraryClubId,
             ).onStart {
                 // Display loading indicator
                 publishViewState(viewState.copy(state = State.Loading))

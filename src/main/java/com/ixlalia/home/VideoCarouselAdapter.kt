@@ -180,7 +180,7 @@ class VideoCarouselAdapter(
                     goalClip.clubHomeTextColor?.let { setTextColor(Color.parseColor(it)) }
                     text = goalClip.clubHomeTlc
                 }
-                if (goalClip.isScoredByAway) {
+                if (goalClip.isScoredByAway()) {
                     tvHomeTlc.alpha = 0.5f
                     tvHomeScore.alpha = 0.5f
                     tvAwayTlc.alpha = 1f
@@ -247,7 +247,7 @@ class VideoCarouselAdapter(
         private fun onGoalClipClick(clip: VideoClip.GoalClip, index: Int) {
             listener.onVideoClipClick(
                 mediaId = clip.mediaId,
-                position = index,
+                mediaPosition = index,
                 triggerName = TriggerName.CAROUSEL
             )
         }
@@ -266,7 +266,7 @@ class VideoCarouselAdapter(
         private fun onVideoClipClick(clip: VideoClip, index: Int) {
             listener.onVideoClipClick(
                 mediaId = clip.mediaId,
-                position = index,
+                mediaPosition = index,
                 triggerName = TriggerName.CAROUSEL
             )
         }

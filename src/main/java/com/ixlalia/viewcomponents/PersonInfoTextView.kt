@@ -34,7 +34,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             lastUpdateText.setPadding(paddingLeftRight, paddingTopBottom, paddingLeftRight, paddingTopBottom)
             lastUpdateText.text = String.format("%s %s",
                     getContext().getString(R.string.personPage_lastUpdate_label),
-                    person.formattedRobotextGenerationDate)
+                    person.getFormattedRobotextGenerationDate())
 
             addView(lastUpdateText)
         }

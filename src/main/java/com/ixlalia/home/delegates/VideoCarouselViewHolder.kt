@@ -75,7 +75,7 @@ class VideoCarouselViewHolder(
     @SuppressLint("SetTextI18n")
     fun bind(goalCarouselItemCell: HomeItemCell.GoalCarousel) {
         scheduleInitialCounterUpdate()
-        adapter.setGoalCarouselItems(goalCarouselItemCell.goalCarouselItems)
+        adapter.goalCarouselItems = goalCarouselItemCell.goalCarouselItems
         scrollStateHolder.restoreScrollState(
                 binding.rvGoalClips,
                 scrollStateKeyProvider

@@ -16,8 +16,8 @@ import com.ixlalia.model.club.Club
 import com.ixlalia.ui.R
 import com.ixlalia.ui.view.util.setClubLogoUrl
 import com.ixlalia.ui.view.util.attrToColor
-import com.ixlalia.util.convertDpToPixel
-import com.ixlalia.util.isTablet
+import com.ixlalia.ui.view.util.convertDpToPixel
+import com.ixlalia.ui.view.util.isTablet
 
 class TableCarouselAdapter(
     private val homeItemClickListener: HomeItemClickListener
@@ -106,7 +106,7 @@ class TableCarouselAdapter(
                         textColorUnderdog -> {
                             // Club colour equals the outline-determining colour: draw a 2dp outline.
                             tableCarouselGradient.setStroke(
-                                convertDpToPixel(context, 2f).toInt(),
+                                context.convertDpToPixel(2f).toInt(),
                                 context.theme.attrToColor(
                                     R.attr.clubColorOutline
                                 )

@@ -53,8 +53,8 @@ class TableCarouselViewHolder(
             binding.rvHomeTable.post { snapToPosition(binding.rvHomeTable, clubPosition) }
         }
 
-        adapter?.setTableCarouselItems(tableCarousel.tableRows)
-        adapter?.setFavoriteClub(tableCarousel.favoriteClub)
+        adapter?.tableCarouselItems = tableCarousel.tableRows
+        adapter?.favoriteClub = tableCarousel.favoriteClub
     }
 
     private inner class HorizontalMarginDecoration : RecyclerView.ItemDecoration() {

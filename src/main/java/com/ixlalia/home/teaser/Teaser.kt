@@ -166,7 +166,7 @@ private fun dispatchTeaserClick(
         is CtaValue.WebViewCtaValue -> {
             teaserViewModel.onTeaserClickEvent(
                 TeaserClickEvent.WebViewTeaserClickEvent(
-                    teaserId = teaser.id,
+                    id = teaser.id,
                     url = teaserCtaVal.url,
                     isLoginRequired = teaser.isLoginRequired,
                     ctaType = teaser.cta.type,

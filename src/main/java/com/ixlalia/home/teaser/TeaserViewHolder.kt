@@ -2,7 +2,6 @@ package com.ixlalia.home.teaser
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
-import co.evrato.sdk.launcherkit.ExperienceViewListener
 import com.ixlalia.model.home.CtaType
 import com.ixlalia.model.home.TeaserItem
 
@@ -10,7 +9,7 @@ class TeaserViewHolder(
     private val composeView: ComposeView,
     private val onWebViewTeaserClick: (String, String, Boolean, CtaType) -> Unit,
     private val onEvratoTeaserClick: (String, String, Boolean) -> Unit
-) : RecyclerView.ViewHolder(composeView), ExperienceViewListener {
+) : RecyclerView.ViewHolder(composeView) {
     fun bind(teaser: TeaserItem) {
         composeView.setContent {
             Teaser(

@@ -28,20 +28,19 @@ class ShortsCarouselAdapter(private val listener: VideoListener) :
           is VideoClip.RecommendedClip -> listener.onRecommendedClipClick(
             playlistType = PlaylistType.RecommendedShorts,
             mediaId = clip.mediaId,
-            title = "",
-            startIndex = index,
-            triggeredBy = TriggerName.CAROUSEL,
+            mediaPosition = index,
+            triggerName = TriggerName.CAROUSEL,
             recommendationId = clip.recommendationId,
-            trackingParams = clip.recommendationTrackingParameters,
-            recommendedShortsClips = collectRecommendedClips(index),
+            recommendationTrackingParams = clip.recommendationTrackingParameters,
+            recommendedClips = collectRecommendedClips(index),
           )
 
           else -> {
             listener.onVideoClipClick(
-              playlistType = PlaylistType.Shorts(isAutoPlayEnabled = false),
+              playlistType = PlaylistType.Shorts(false),
               mediaId = clip.mediaId,
-              startIndex = index,
-              triggeredBy = TriggerName.CAROUSEL
+              mediaPosition = index,
+              triggerName = TriggerName.CAROUSEL
             )
           }
         }
@@ -49,7 +48,7 @@ class ShortsCarouselAdapter(private val listener: VideoListener) :
     }
 
     // Returns the remaining clips only if all of them are recommended clips
-    private fun collectRecommendedClips(index: Int): List<VideoClip>? =
+    private fun collectRecommendedClips(index: Int): List<VideoClip.RecommendedClip>? =
       shortsClipItems.subList(index, shortsClipItems.size)
         .filterIsInstance<VideoClip.RecommendedClip>()
         .takeIf { it.size == shortsClipItems.size - index }

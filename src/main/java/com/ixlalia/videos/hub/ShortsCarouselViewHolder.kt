@@ -22,7 +22,7 @@ class ShortsCarouselViewHolder(
   init {
     binding.rvVideos.apply {
       setHasFixedSize(true)
-      val columns = if (context.isTablet) 3 else 2
+      val columns = if (context.isTablet()) 3 else 2
       splitView(12f, 0f, columns)
       adapter = shortsAdapter
       scrollStateHolder.setupRecyclerView(this, this@ShortsCarouselViewHolder)
@@ -55,7 +55,7 @@ class ShortsCarouselViewHolder(
 
   private fun handleShortsAllClick(carousel: VideoItemCell.ShortsCarousel, view: View) {
     listener.onAllVideosClick(
-      PlaylistType.Shorts(isAutoPlayEnabled = false),
+      PlaylistType.Shorts(false),
       carousel.playlist.url,
       carousel.playlist.title?.getText(view.context) ?: "",
       "",

@@ -7,7 +7,7 @@ import com.ixlalia.R
 import com.ixlalia.home.HomeItemCell
 import com.ixlalia.model.story.StoryDataItem
 import com.ixlalia.stories.analytics.StoryMediaType
-import com.ixlalia.util.convertDpToPixel
+import com.ixlalia.ui.view.util.convertDpToPixel
 import com.ixlalia.viewcomponents.ItemCell
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import kotlin.math.roundToInt
