@@ -1,7 +1,9 @@
 package com.ixlalia.http.responsemodel.home
 
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
+@JsonAdapter(TeaserCtaResponseDeserializer::class)
 data class TeaserCtaResponse(
         @SerializedName("text") val text: String,
         @SerializedName("type") val type: String,
