@@ -20,7 +20,7 @@ import com.ixlalia.ui.compose.util.dflDefaultButtonColors
 fun DflFilledButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
-    buttonText: String,
+    text: String,
     colors: ButtonColors? = ButtonDefaults.buttonColors()
 ) {
     Button(
@@ -30,7 +30,7 @@ fun DflFilledButton(
         colors = colors ?: dflDefaultButtonColors()
     ) {
         ButtonText(
-            buttonText = buttonText,
+            buttonText = text,
             colors = colors
         )
     }
@@ -39,7 +39,7 @@ fun DflFilledButton(
 @Composable
 fun DflOutlinedButton(
     onClick: () -> Unit,
-    buttonText: String,
+    text: String,
     modifier: Modifier = Modifier
 ) = OutlinedButton(
     onClick = onClick,
@@ -49,7 +49,7 @@ fun DflOutlinedButton(
 ) {
 
     ButtonText(
-        buttonText = buttonText,
+        buttonText = text,
         colors = null
     )
 

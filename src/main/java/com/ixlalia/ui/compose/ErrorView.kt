@@ -85,7 +85,7 @@ private fun ErrorView(
 
             if (onRetryButtonClick != null) {
                 DflFilledButton(
-                    buttonText = stringResource(id = R.string.error_tryAgain),
+                    text = stringResource(id = R.string.error_tryAgain),
                     modifier = Modifier
                         .wrapContentWidth()
                         .padding(top = 24.dp, start = 8.dp, end = 8.dp),
