@@ -15,6 +15,7 @@ import com.ixlalia.account.AuthClient
 import com.ixlalia.account.DFLAuthClient
 import com.ixlalia.common.utils.buildconfig.AnalyticsModuleConfigFields
 import com.ixlalia.common.utils.buildconfig.NetworkModuleConfigFields
+import com.ixlalia.http.MediaFiltering
 import com.ixlalia.http.requestmodel.privacy.PrivacySettingsManager
 import com.ixlalia.http.requestmodel.privacy.ReportPrivacySettingsUseCase
 import com.ixlalia.more.notifications.NotificationsSettingsManager
@@ -32,6 +33,7 @@ import com.ixlalia.privacy.sdks.FirebaseCrashlyticsSdk
 import com.ixlalia.privacy.sdks.FirebasePerformanceSdk
 import com.ixlalia.privacy.sdks.GoogleMobileAdsSdk
 import com.ixlalia.privacy.sdks.LorroviaSdk
+import com.ixlalia.push.PushManager
 import com.ixlalia.repository.DflRepository
 import com.ixlalia.repository.Repository
 import com.ixlalia.ui.navigation.DeeplinkNavigator
@@ -64,6 +66,11 @@ val appModule = module {
 
     factory { get<DFLApplication>().httpDataProvider }
     factory { get<DFLApplication>().epgService }
+    factory<PushManager> {
+        checkNotNull(get<DFLApplication>().pushManager) { "The push manager is built when DFLApplication prepares HTTP" }
+    }
+    // The video filter GetShortsUseCase asks for: none, shorts are not filtered.
+    single { MediaFiltering() }
     factory<DFLTrackingManager> {
         checkNotNull(get<DFLApplication>().trackingManager) { "The tracking manager is built when MainViewModel is initialised" }
     }

@@ -12,6 +12,7 @@ import org.koin.ksp.generated.module
 fun appModules(): List<Module> = listOf(
     appModule,
     viewModelModule,
+    useCaseModule,
     firebaseModule,
     utilityModule,
     PersistenceModule().module,

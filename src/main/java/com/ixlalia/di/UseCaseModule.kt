@@ -24,6 +24,7 @@ import com.ixlalia.match.lineup.GetLineupCellsUseCase
 import com.ixlalia.match.lineup.GetLineupsUseCase
 import com.ixlalia.match.lineup.GetTacticalPlayerPositionsUseCase
 import com.ixlalia.match.lineup.TrackLineupScreenUseCase
+import com.ixlalia.match.matches.GetAllMatchesUseCase as MatchesGetAllMatchesUseCase
 import com.ixlalia.match.liveticker.TrackLivetickerScreenUseCase
 import com.ixlalia.match.stats.GetLiveMatchStatsUseCase
 import com.ixlalia.match.stats.GetMatchStatsUseCase
@@ -58,7 +59,7 @@ private fun Module.registerUseCases() {
     singleOf(::GetAllContestantsForRankingUseCase)
     singleOf(::GetAllMatchesUseCase)
     // A second use case with the same simple name, in the match.matches package.
-    singleOf(::com.ixlalia.match.matches.GetAllMatchesUseCase)
+    singleOf(::MatchesGetAllMatchesUseCase)
     singleOf(::GetAllPlayersSkillsUseCase)
     singleOf(::GetAveragePlayerPositionsUseCase)
     singleOf(::GetClubHomeUseCase)

@@ -36,7 +36,7 @@ class GetAllContestantsForRankingUseCase(
         return realtimeDataProvider.observeMatchPlayerRanking(
             competitionId = competitionId,
             seasonId = seasonId,
-            matchdayId = matchDayId,
+            matchDayId = matchDayId,
             matchId = matchId,
             ranking = ranking
         )

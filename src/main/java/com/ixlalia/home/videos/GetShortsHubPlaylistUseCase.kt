@@ -1,5 +1,6 @@
 package com.ixlalia.home.videos
 
+import com.ixlalia.home.VideoClip
 import com.ixlalia.model.TextSource
 import com.ixlalia.ui.R
 import com.ixlalia.videos.hub.HubPlaylist
@@ -13,7 +14,7 @@ class GetShortsHubPlaylistUseCase(
     private val getShortsUseCase: GetShortsUseCase
 ) {
 
-    private fun makeHubPlaylist(hubPlaylistType: HubPlaylistType, textSource: TextSource, playlistUrl: String, clips: List<MoleculeClip>) = HubPlaylist(hubPlaylistType, textSource, playlistUrl, clips)
+    private fun makeHubPlaylist(hubPlaylistType: HubPlaylistType, textSource: TextSource, playlistUrl: String, clips: List<VideoClip>) = HubPlaylist(hubPlaylistType, textSource, playlistUrl, clips)
 
     private suspend fun fetchRecommendedPlaylist(
         playlistUrl: String,
@@ -23,7 +24,7 @@ class GetShortsHubPlaylistUseCase(
         val response: VideoPlaylist.RecommendedShortsPlaylist? = getRecommendedShortsUseCase.execute(playlistSize, false, refresh)
 
         return response?.let { recommendedPlaylist ->
-            makeHubPlaylist(recommendedPlaylist.hubPlaylistType, TextSource(textRes = R.string.home_4uShorts_title), playlistUrl, recommendedPlaylist.clips)
+            makeHubPlaylist(recommendedPlaylist.hubPlaylistType, TextSource(resId = R.string.home_4uShorts_title), playlistUrl, recommendedPlaylist.clips)
         }
     }
 
@@ -35,7 +36,7 @@ class GetShortsHubPlaylistUseCase(
         val response: VideoPlaylist.ShortsPlaylist? = getShortsUseCase.execute(playlistUrl, refresh, playlistSize, false)
 
         return response?.let { shortsPlaylist ->
-            makeHubPlaylist(HubPlaylistType.SHORT, TextSource(textRaw = shortsPlaylist.playlistTitle), playlistUrl, shortsPlaylist.clips)
+            makeHubPlaylist(HubPlaylistType.SHORT, TextSource(text = shortsPlaylist.playlistTitle), playlistUrl, shortsPlaylist.clips)
         }
     }
 

@@ -30,7 +30,7 @@ class GetAveragePlayerPositionsUseCase(
         val lineupPersons = startingEleven.map { it?.persons ?: listOf() }
         val positions = realtimeDataProvider
             .observeAveragePlayerPositions(competitionId, seasonId, matchDayId, matchId, scope)
-            .averagePlayersByScope(forHomeClub)
+            .map { result -> result.getOrThrow().run { if (forHomeClub) home else away } }
 
         return combine(positions, match, lineupPersons) { playerOnPositions, match, lineupPersons ->
             val club = if (forHomeClub) match.teams.home else match.teams.away
@@ -63,6 +63,6 @@ class GetAveragePlayerPositionsUseCase(
                 .orEmpty()
                 .let { Result.Success(it) }
         }
-            .catch { emit(Result.Error(it)) }
+            .catch<Result<Set<Config>>> { emit(Result.Error(it)) }
     }
 }

@@ -24,8 +24,8 @@ class GetLineupCellsUseCase(
         val matchEventsFlow = matchUseCase
             .execute(
                 competitionId = competitionId,
-                season = seasonId,
-                matchDay = matchDayId,
+                seasonId = seasonId,
+                matchDayId = matchDayId,
                 matchId = matchId)
             .map { it.getOrThrow().events }
 
@@ -70,6 +70,6 @@ class GetLineupCellsUseCase(
 
             Result.Success(cells)
         }
-            .catch { emit(Result.Error(it)) }
+            .catch<Result<List<LineupCell>>> { emit(Result.Error(it)) }
     }
 }

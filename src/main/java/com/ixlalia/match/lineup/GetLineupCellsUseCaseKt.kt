@@ -13,9 +13,9 @@ internal fun benchCells(
     val cells = lineupSegment.persons
         .map {
             LineupCell.PersonCell(
-                person = it,
+                lineupPerson = it,
                 events = PlayerEvents.createFomMatchEvents(it.dflDatalibraryObjectId, matchEvents),
-                forceSubstitution = true,
+                isSubstitute = true,
                 skillsCount = playersSkills[it.dflDatalibraryObjectId]
                     .orEmpty()
                     .size)
@@ -27,14 +27,14 @@ internal fun coachCells(
     lineupSegment: LineupSegment.Coaches,
     matchEvents: List<MatchEvent>
 ): List<LineupCell> {
-    if (lineupSegment.persons.none { it.isHeadCoach }) return emptyList()
+    if (lineupSegment.persons.none { it.isHeadCoach() }) return emptyList()
     val cells = lineupSegment.persons
-        .filter { it.isHeadCoach }
+        .filter { it.isHeadCoach() }
         .map {
             LineupCell.PersonCell(
-                person = it,
+                lineupPerson = it,
                 events = PlayerEvents.createFomMatchEvents(it.dflDatalibraryObjectId, matchEvents),
-                forceSubstitution = false)
+                isSubstitute = false)
         }
 
     return listOf(LineupCell.TitleCell(lineupSegment.title)) + cells
@@ -49,9 +49,9 @@ internal fun startingElevenCells(
     val cells = lineupSegment.persons
         .map {
             LineupCell.PersonCell(
-                person = it,
+                lineupPerson = it,
                 events = PlayerEvents.createFomMatchEvents(it.dflDatalibraryObjectId, matchEvents),
-                forceSubstitution = false,
+                isSubstitute = false,
                 skillsCount = playersSkills[it.dflDatalibraryObjectId]
                     .orEmpty()
                     .size)

@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.ixlalia.Cell
 import com.ixlalia.model.lineup.LineupPerson
 
-internal sealed class LineupCell : Cell() {
+sealed class LineupCell : Cell() {
 
     /**
      * Some person, which can be either a starting player or a substitute

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class GetPastMatchUpsReference : FunctionReferenceImpl,
-    (GetPreMatchStatsUseCase, Match) -> Flow<*> {
+    (GetPreMatchStatsUseCase, Match) -> Any? {
 
     companion object{
         val instance = GetPastMatchUpsReference()
@@ -19,5 +19,5 @@ internal class GetPastMatchUpsReference : FunctionReferenceImpl,
         0) {
     }
 
-    override fun invoke(p0: GetPreMatchStatsUseCase, p1: Match): Flow<*> = p0.getPastMatchUps(p1)
+    override fun invoke(p0: GetPreMatchStatsUseCase, p1: Match): Any? = p0.getPastMatchUps(p1)
 }

@@ -5,11 +5,11 @@ import com.ixlalia.Result
 import com.ixlalia.firebase.Ranking
 import com.ixlalia.firebase.RankingType
 import com.ixlalia.firebase.RealtimeDataProvider
-import com.ixlalia.firebase.responsemodel.match.PastMatchUpResponse
 import com.ixlalia.model.Table
 import com.ixlalia.model.match.Match
 import com.ixlalia.model.stats.FantasyManagerRanking
 import com.ixlalia.model.stats.FantasyPlayerRanking
+import com.ixlalia.model.stats.PastMatchUp
 import com.ixlalia.model.stats.PreMatchDayResult
 import com.ixlalia.model.stats.PreMatchStats
 import com.ixlalia.model.stats.SimpleValueStat
@@ -31,7 +31,7 @@ class GetPreMatchStatsUseCase(
         match: Match,
         tableFlow: Flow<Table>,
         setPieceThreats: Flow<Map<Ranking, SimpleValueStat>>,
-        fantasyManagerFlow: Flow<FantasyManagerRanking>,
+        fantasyManagerFlow: Flow<FantasyManagerRanking?>,
         formAwayFlow: Flow<Result<List<PreMatchDayResult>>>,
         formHomeFlow: Flow<Result<List<PreMatchDayResult>>>
     ): Flow<Result<PreMatchStats>> {
@@ -41,14 +41,14 @@ class GetPreMatchStatsUseCase(
             val clubHomeId = match.teams.home.dflDatalibraryClubId
             val clubAwayId = match.teams.away.dflDatalibraryClubId
             val preMatchStats = PreMatchStats(
-                clubHomeId = clubHomeId,
-                clubAwayId = clubAwayId,
-                clubHomeName = match.teams.home.nameShort,
-                clubAwayName = match.teams.away.nameShort,
-                clubHomeThreeLetterCode = match.teams.home.threeLetterCode,
-                clubAwayThreeLetterCode = match.teams.away.threeLetterCode,
-                clubHomeLogoUrl = match.teams.home.logoUrl,
-                clubAwayLogoUrl = match.teams.away.logoUrl
+                clubIdHome = clubHomeId,
+                clubIdAway = clubAwayId,
+                shortNameHome = match.teams.home.nameShort,
+                shortNameAway = match.teams.away.nameShort,
+                threeLetterCodeClubHome = match.teams.home.threeLetterCode,
+                threeLetterCodeClubAway = match.teams.away.threeLetterCode,
+                logoUrlHome = match.teams.home.logoUrl,
+                logoUrlAway = match.teams.away.logoUrl
             )
             preMatchStats.tableSnippet = filterTableRows(table, clubHomeId, clubAwayId)
             rankings.forEach { (ranking, stats) ->
@@ -64,7 +64,7 @@ class GetPreMatchStatsUseCase(
             preMatchStats.formAwayClub = formAway.getOrThrow().filterNotNull().asReversed()
             preMatchStats.formHomeClub = formHome.getOrThrow().filterNotNull().asReversed()
             Result.Success(preMatchStats)
-        }.catch {
+        }.catch<Result<PreMatchStats>> {
             emit(Result.Error(it))
         }
     }
@@ -76,12 +76,12 @@ class GetPreMatchStatsUseCase(
             }
         }
         return if (filteredData.size != 2) null
-        else Table(entries = filteredData, topTitlesAndFixtures = emptyList())
+        else Table(entries = filteredData, qualifications = emptyList())
     }
 
     internal fun getFantasyManagerRankings(match: Match): Flow<Result<FantasyManagerRanking>> {
-        var fantasyHomeFlow: Flow<List<FantasyPlayerRanking>> = flowOf()
-        var fantasyAwayFlow: Flow<List<FantasyPlayerRanking>> = flowOf()
+        var fantasyHomeFlow: Flow<List<FantasyPlayerRanking>?> = flowOf()
+        var fantasyAwayFlow: Flow<List<FantasyPlayerRanking>?> = flowOf()
         try {
             fantasyHomeFlow = GetPreMatchStatsUseCaseGetFantasyManagerRankingsInlinedMapClosure(
                 repository.fantasyPlayerRankingsByClubId(
@@ -105,11 +105,11 @@ class GetPreMatchStatsUseCase(
         }
     }
 
-    internal fun getPastMatchUps(match: Match): Flow<List<PastMatchUpResponse>> {
+    internal fun getPastMatchUps(match: Match): Flow<Result<List<PastMatchUp>>> {
         val pastMatchUpsFlow = (realtimeDataProvider.observePastMatchUps(
-            clubIdHome = match.teams.home.dflDatalibraryClubId,
-            clubIdAway = match.teams.away.dflDatalibraryClubId,
-            length = 3
+            homeId = match.teams.home.dflDatalibraryClubId,
+            awayId = match.teams.away.dflDatalibraryClubId,
+            limitToLast = 3
         ))
         return GetPreMatchStatsUseCaseGetPastMatchUpsInlinedMapClosure(pastMatchUpsFlow, match)
     }
@@ -158,10 +158,10 @@ class GetPreMatchStatsUseCase(
             combinePreMatchFlows(match, tableFlow, setPieceThreats, fantasyManagerFlow, awayClubMatches, homeClubMatches).combine(
                 pastMatchUpsFlow
             ) { preMatchStats, pastMatchUps ->
-                preMatchStats.getOrThrow().apply { this.pastMatchUps = pastMatchUps }.run {
+                preMatchStats.getOrThrow().apply { this.pastMatchUps = pastMatchUps.orEmpty() }.run {
                     Result.Success(this)
                 }
-            }.catch {
+            }.catch<Result<PreMatchStats>> {
                 emit(Result.Error(it))
             }
         } else {

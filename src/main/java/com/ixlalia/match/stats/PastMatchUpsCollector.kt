@@ -25,15 +25,15 @@ class PastMatchUpsCollector(
                 pastMatchUps.add(
                     PastMatchUp(
                         competitionId = it.competitionId,
-                        homeClubId = it.homeTeamId,
-                        awayClubId = it.awayTeamId,
-                        homeClubLogoUrl = if (isSameOrder) match.teams.home.logoUrl else match.teams.away.logoUrl,
-                        awayClubLogoUrl = if (isSameOrder) match.teams.away.logoUrl else match.teams.home.logoUrl,
+                        homeTeamId = it.homeTeamId,
+                        awayTeamId = it.awayTeamId,
+                        homeLogoUrl = if (isSameOrder) match.teams.home.logoUrl else match.teams.away.logoUrl,
+                        awayLogoUrl = if (isSameOrder) match.teams.away.logoUrl else match.teams.home.logoUrl,
                         leg = it.leg,
                         date = it.plannedKickOff!!,
                         score = Score(
-                            home = it.score.home,
-                            away = it.score.away
+                            homeValue = it.score.home,
+                            awayValue = it.score.away
                         )
                     )
                 )

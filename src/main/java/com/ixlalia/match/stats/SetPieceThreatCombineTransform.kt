@@ -8,7 +8,7 @@ import kotlin.Pair
 import kotlinx.coroutines.flow.FlowCollector
 
 class SetPieceThreatCombineTransform :
-    suspend FlowCollector<Map<Ranking, SimpleValueStat>>.(Array<Pair<Ranking, SimpleValueStat>>) -> Unit {
+    suspend (FlowCollector<Map<Ranking, SimpleValueStat>>, Array<Pair<Ranking, SimpleValueStat>>) -> Unit {
     override suspend fun invoke(
         it: FlowCollector<Map<Ranking, SimpleValueStat>>,
         flows: Array<Pair<Ranking, SimpleValueStat>>

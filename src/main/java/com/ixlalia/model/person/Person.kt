@@ -44,7 +44,7 @@ data class Person(
 
     fun getPersonHeight(): String = "$height cm"
 
-    fun getPersonRole(): PersonRole = try {
+    val personRole: PersonRole get() = try {
         PersonRole.valueOf(role)
     } catch (ex: IllegalArgumentException) {
         PersonRole.UNKNOWN

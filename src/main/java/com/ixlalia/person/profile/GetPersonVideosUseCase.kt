@@ -24,7 +24,7 @@ class GetPersonVideosUseCase(private val repository: Repository) {
         refresh: Boolean = false
     ): Result<Playlist> =
         repository.getVideoClipsPlaylist(
-            playlistUrl, MediaFiltering(personIds = listOf(personId)), minSize, loadMore, refresh
+            playlistUrl, MediaFiltering(playerIds = listOf(personId)), minSize, loadMore, refresh
         )
 
 }

@@ -38,8 +38,8 @@ class GetRecommendedShortsUseCase(
         val recommendedPlaylistResult = repository.getVideoRecommendation(
             language = language,
             installationId = installationId,
-            lastRecommendationsCount = playlistSize,
-            favoriteClub = favoriteClub
+            limit = playlistSize,
+            clubId = favoriteClub
         )
 
         if (recommendedPlaylistResult !is Result.Success) return null
@@ -56,8 +56,7 @@ class GetRecommendedShortsUseCase(
         if (refresh) recommendedClips = mutableSetOf()
 
         recommendedClips.addAll(
-            mapToRecommendedClips(
-                recommendedClipsResponse.data,
+            recommendedClipsResponse.data.mapToRecommendedClips(
                 videoRecommendation
             )
         )
