@@ -5,6 +5,7 @@ import android.app.NotificationManager
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -26,8 +27,8 @@ import kotlinx.coroutines.cancel
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import java.util.Locale
 import java.util.TimeZone
 
@@ -36,7 +37,7 @@ import java.util.TimeZone
  * all modules, creates the notification channels, and holds the app-wide parts: language, tracking,
  * push, HTTP and EPG services, consent SDK and feedback forms.
  */
-class DFLApplication : MainApplication(), KoinComponent {
+class DFLApplication : MainApplication(), KoinComponent, Configuration.Provider {
 
     companion object {
         private const val DEFAULT_HTTP_TIMEOUT_SECONDS = 10L
@@ -120,6 +121,10 @@ class DFLApplication : MainApplication(), KoinComponent {
     /** Ids of the push notifications shown and not yet opened or dismissed. */
     val openNotificationIds: MutableCollection<Int> = mutableSetOf()
 
+    /** WorkManager starts on demand with the default configuration. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
+
     val emptyScorePlaceholder = "-"
     val matchScoreDivider = ":"
 
@@ -128,11 +133,10 @@ class DFLApplication : MainApplication(), KoinComponent {
         super.onCreate()
         AppCompatDelegate.getApplicationLocales()[0]?.let { locale = it }
         detectedLanguage = determineLanguage(locale)
-        if (GlobalContext.getOrNull() == null) {
-            startKoin {
-                androidContext(this@DFLApplication)
-                modules(appModules())
-            }
+        stopKoin()
+        startKoin {
+            androidContext(this@DFLApplication)
+            modules(appModules())
         }
         createNotificationChannels()
         prepareHttp()
