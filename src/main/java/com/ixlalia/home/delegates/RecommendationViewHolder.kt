@@ -13,6 +13,7 @@ import kotlin.math.roundToInt
 abstract class RecommendationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /** Makes the row a page of the recommendations carousel. */
+    @JvmName("updateViewContainerParams")
     protected fun View.updateContainerParams() {
         val params = layoutParams ?: ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -25,6 +26,7 @@ abstract class RecommendationViewHolder(itemView: View) : RecyclerView.ViewHolde
     protected fun updateContainerParams(view: View) = view.updateContainerParams()
 
     /** Keeps the teaser text of a carousel page to [RECOMMENDATION_MAX_LINES] lines. */
+    @JvmName("updateTextViewLineParams")
     protected fun TextView.updateTextViewParams() {
         maxLines = RECOMMENDATION_MAX_LINES
     }
