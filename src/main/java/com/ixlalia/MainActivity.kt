@@ -112,6 +112,11 @@ class MainActivity : ReactActivity() {
     SplashScreenManager.registerOnActivity(this) // ✅ Required for Expo SplashScreen
     super.onCreate(null) // Saved instance state is discarded
 
+    // Before the layout: its nav host creates the start destination, whose DFLFragment reads this
+    // activity's MainViewModel and the tracking manager that init() builds
+    mainViewModel.init()
+    mainViewModel.fetchEPGDataIfNeeded()
+
     setContentView(R.layout.activity_main)
     toolbar = findViewById(R.id.toolbar)
     competitionSwitch = findViewById(R.id.competition_switch)
@@ -122,8 +127,6 @@ class MainActivity : ReactActivity() {
     supportActionBar?.setDisplayShowTitleEnabled(false)
     toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-    mainViewModel.init()
-    mainViewModel.fetchEPGDataIfNeeded()
     setUpNavigation()
 
     competitionSwitch.onSwitchClick = { mainViewModel.switchCompetition(competitionSwitch.selectedCompetition) }
