@@ -11,13 +11,14 @@ import android.view.ViewGroup
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.findNavController
 import com.ixlalia.DFLApplication
+import com.ixlalia.DFLFragment
 import com.ixlalia.R
 import com.ixlalia.databinding.FragmentFeedbackBinding
 import com.ixlalia.util.safeNavigate
 import com.lorrovia.sdk.ubform.LorroviaFormCallback
 import com.lorrovia.sdk.ubform.sdk.form.FormClient
 
-class FeedbackFragment : WebFragment(), LorroviaFormCallback {
+class FeedbackFragment : DFLFragment(), LorroviaFormCallback {
 
     private val fragmentTag = "FeedbackFragment"
     private var formClient: FormClient? = null
@@ -44,7 +45,7 @@ class FeedbackFragment : WebFragment(), LorroviaFormCallback {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentFeedbackBinding.inflate(inflater, container, false)
-        return super.createContentView(requireBinding, inflater, container)
+        return embedLayout(requireBinding, inflater, container)
     }
 
     override fun onDestroyView() {
@@ -61,7 +62,7 @@ class FeedbackFragment : WebFragment(), LorroviaFormCallback {
     override fun onStop() {
         super.onStop()
         formClient?.let { form ->
-            requireActivity().supportFragmentManager.beginTransaction().o(form.L()).h()
+            requireActivity().supportFragmentManager.beginTransaction().remove(form.fragment).commit()
         }
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(closeFormReceiver)
     }
@@ -81,7 +82,7 @@ class FeedbackFragment : WebFragment(), LorroviaFormCallback {
 
     private fun attachForm() {
         formClient?.let {
-            requireActivity().supportFragmentManager.beginTransaction().q(R.id.fl_dfl_web_content, it.L(), fragmentTag).h()
+            requireActivity().supportFragmentManager.beginTransaction().replace(R.id.fl_dfl_web_content, it.fragment, fragmentTag).commit()
         }
     }
 

@@ -90,7 +90,7 @@ class MoreFragment : DFLFragment(), AuthClient.RefreshTokenListener {
     }
 
     override fun onRefreshTokenFailed() {
-        if (mainModel.isLoginMandatory) {
+        if (mainModel.isLoginMandatory()) {
             SimpleDialog.newInstance(
                 DFLDialogContent.RefreshTokenErrorNotification(),
                 onPrimaryButtonClick = { openLoginSelection(false) },
@@ -102,7 +102,7 @@ class MoreFragment : DFLFragment(), AuthClient.RefreshTokenListener {
         super.onResume()
         with(binding) {
             trUserProfile.apply {
-                if (moreViewModel.isLoggedIn) {
+                if (moreViewModel.isLoggedIn()) {
                     visibility = View.VISIBLE
                     setOnClickListener {
                         findNavController().safeNavigate(
@@ -121,7 +121,7 @@ class MoreFragment : DFLFragment(), AuthClient.RefreshTokenListener {
                     getText(UiR.string.more_fantasyManager_label_play_store)
                 }
             }
-            if (mainModel.isUserLoggedIn) {
+            if (mainModel.isUserLoggedIn()) {
                 ivUserLoginIcon.setImageResource(UiR.drawable.ic_attr_color_logout)
                 tvUserLoginLabel.text = getString(UiR.string.more_userSignout_label)
                 trUserSignup.visibility = View.GONE
@@ -173,7 +173,7 @@ class MoreFragment : DFLFragment(), AuthClient.RefreshTokenListener {
 
         // Login / Logout
         binding.trUserLogin.setOnClickListener {
-            if (moreViewModel.isLoggedIn) {
+            if (moreViewModel.isLoggedIn()) {
                 onStartLogout()
                 trackItemClick(ItemName.Logout)
             } else {
@@ -189,7 +189,7 @@ class MoreFragment : DFLFragment(), AuthClient.RefreshTokenListener {
 
         // Favorite Club
         binding.trUserFavoriteClub.apply {
-            visibility = if (mainModel.isUserLoggedIn) {
+            visibility = if (mainModel.isUserLoggedIn()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -214,7 +214,7 @@ class MoreFragment : DFLFragment(), AuthClient.RefreshTokenListener {
         }
 
         // Dark Mode
-        if (!isSystemThemeSupported(requireContext())) {
+        if (!requireContext().isSystemThemeSupported()) {
             binding.trDarkMode.visibility = View.GONE
         } else {
             binding.trDarkMode.apply {
@@ -336,7 +336,7 @@ class MoreFragment : DFLFragment(), AuthClient.RefreshTokenListener {
     private fun navigateToGames() {
         findNavController().safeNavigate(
             MainNavGraphDirections.actionGlobalToGames(
-                moreViewModel.oktaAccessToken,
+                moreViewModel.getOktaAccessToken(),
             ),
         )
         trackItemClick(ItemName.Games)
@@ -523,7 +523,7 @@ class MoreFragment : DFLFragment(), AuthClient.RefreshTokenListener {
     }
 
     internal fun copyOktaAccessTokenToClipboard() {
-        val token = moreViewModel.oktaAccessToken
+        val token = moreViewModel.getOktaAccessToken()
         copyToClipboard("Okta Access Token: ", token)
     }
 

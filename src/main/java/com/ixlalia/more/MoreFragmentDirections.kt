@@ -244,9 +244,9 @@ class MoreFragmentDirections private constructor() {
     private val windowMode: WindowMode,
     private val modalSpacer: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_more_to_feedback
+    override val actionId: Int = R.id.action_more_to_feedback
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java)) {
         result.putParcelable("windowMode", this.windowMode as Parcelable)
@@ -283,9 +283,9 @@ class MoreFragmentDirections private constructor() {
     private val windowMode: WindowMode,
     private val modalSpacer: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_more_to_notifications_settings
+    override val actionId: Int = R.id.action_more_to_notifications_settings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java)) {
         result.putParcelable("windowMode", this.windowMode as Parcelable)
@@ -322,9 +322,9 @@ class MoreFragmentDirections private constructor() {
     private val windowMode: WindowMode,
     private val modalSpacer: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_more_to_legal
+    override val actionId: Int = R.id.action_more_to_legal
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java)) {
         result.putParcelable("windowMode", this.windowMode as Parcelable)
@@ -361,9 +361,9 @@ class MoreFragmentDirections private constructor() {
     private val windowMode: WindowMode,
     private val modalSpacer: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_more_to_theme_settings
+    override val actionId: Int = R.id.action_more_to_theme_settings
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java)) {
         result.putParcelable("windowMode", this.windowMode as Parcelable)
@@ -400,9 +400,9 @@ class MoreFragmentDirections private constructor() {
     private val windowMode: WindowMode,
     private val modalSpacer: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_more_to_imprint
+    override val actionId: Int = R.id.action_more_to_imprint
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java)) {
         result.putParcelable("windowMode", this.windowMode as Parcelable)
@@ -440,9 +440,9 @@ class MoreFragmentDirections private constructor() {
     private val modalSpacer: Boolean,
     private val screenTitle: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_more_to_terms_of_service
+    override val actionId: Int = R.id.action_more_to_terms_of_service
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java)) {
         result.putParcelable("windowMode", this.windowMode as Parcelable)
@@ -482,9 +482,9 @@ class MoreFragmentDirections private constructor() {
     private val windowMode: WindowMode,
     private val modalSpacer: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_more_to_tvPartners
+    override val actionId: Int = R.id.action_more_to_tvPartners
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java)) {
         result.putParcelable("windowMode", this.windowMode as Parcelable)
@@ -523,9 +523,9 @@ class MoreFragmentDirections private constructor() {
     private val modalSpacer: Boolean,
     private val idpId: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_more_to_accountWeb
+    override val actionId: Int = R.id.action_more_to_accountWeb
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(WindowMode::class.java)) {
         result.putParcelable("windowMode", this.windowMode as Parcelable)

@@ -1,8 +1,15 @@
 package com.ixlalia.util
 
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.VibrationEffect
 import android.os.Vibrator
+import com.ixlalia.ui.R
+import com.ixlalia.ui.view.util.handleImplicitIntent
+import com.lokalise.sdk.LokaliseResources
 
 private const val VIBRATION_MILLIS = 50L
 
@@ -13,3 +20,32 @@ fun Context.vibrate() {
     getSystemService(Vibrator::class.java)
         ?.vibrate(VibrationEffect.createOneShot(VIBRATION_MILLIS, VibrationEffect.DEFAULT_AMPLITUDE))
 }
+
+/** Package of the league's Fantasy Manager app, which the More screen and the match stats link to. */
+const val FANTASY_MANAGER_PACKAGE = "com.ixlalia.fantasymanager"
+
+fun getClipboardManager(context: Context): ClipboardManager =
+    context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+
+fun Context.isFantasyManagerInstalled(): Boolean =
+    try {
+        packageManager.getPackageInfo(FANTASY_MANAGER_PACKAGE, 0)
+        true
+    } catch (e: PackageManager.NameNotFoundException) {
+        false
+    }
+
+/** Opens the Fantasy Manager app when it is installed, else its store page. */
+fun Context.launchFantasyManagerIfPossible() {
+    val intent = packageManager.getLaunchIntentForPackage(FANTASY_MANAGER_PACKAGE)
+        ?: Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.more_fantasyManager_link)))
+    handleImplicitIntent(intent)
+}
+
+/** The text of the string resource (or Lokalise key) [resourceName]; the name itself when there is none. */
+fun Context.getStringResource(resourceName: String): String =
+    LokaliseResources(this).getString(resourceName) ?: resourceName
+
+/** The short name of a club, from its id in resource form (e.g. DFL_CLU_000007); the id when the club has none. */
+fun Context.getShortClubName(clubResourceId: String): String =
+    LokaliseResources(this).getString("${clubResourceId}_shortName") ?: clubResourceId

@@ -23,7 +23,7 @@ class GameWebFragment : WebFragment() {
     private val navArgs by navArgs<GameWebFragmentArgs>()
     private val gameFeatures: List<GameFeatureData>? by lazy { navArgs.gameFeatures?.toList() }
     private val gameHandlerId: String? by lazy { navArgs.gameHandlerID }
-    private val gameId: String? by lazy { navArgs.gameId }
+    private val gameId: String by lazy { navArgs.gameId }
     private val gamesHandler: GamesHandler by inject { parametersOf(gameFeatures, lifecycleScope) }
 
     private val viewModel: GamesWebViewModel by viewModel { parametersOf(gameId, gameHandlerId) }

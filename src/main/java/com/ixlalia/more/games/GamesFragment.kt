@@ -54,7 +54,7 @@ internal class GamesFragment : DFLFragment() {
                         if (mainModel.isLoginMandatory()) {
                             openLoginSelection()
                         } else {
-                            openLoginWall(routeFrom = "Game Overview")
+                            openLoginWall(screenName = "Game Overview")
                         }
                     }
                 }

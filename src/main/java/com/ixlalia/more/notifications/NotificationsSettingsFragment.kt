@@ -36,7 +36,7 @@ class NotificationsSettingsFragment :
     private val permissionsSheet =
         PermissionsBottomSheetFragment(
             request = PermissionsBottomSheetFragment.PermissionRequest.NOTIFICATIONS,
-            listener = WeakReference(this)
+            listenerRef = WeakReference(this)
         ).apply {
             isCancelable = false
         }
@@ -128,7 +128,7 @@ class NotificationsSettingsFragment :
                 binding.llPreferences.visibility = View.GONE
             }
 
-            is State.Content<*> -> {
+            is State.Content -> {
                 binding.pbLoadingIndicator.visibility = View.GONE
                 binding.llPreferences.visibility = View.VISIBLE
                 bindPreferences(viewState.notificationsPreferences)

@@ -96,8 +96,18 @@ abstract class WebFragment : DFLFragment() {
         webView?.addTopMargin(MODAL_MARGIN_DP)
     }
 
+    /** Leaves room below the page for the button that the screen shows under it. */
+    fun addBottomMargin() {
+        val webView = webView ?: return
+        (webView.layoutParams as? FrameLayout.LayoutParams)?.let {
+            it.bottomMargin = webView.context.convertDpToPixel(BOTTOM_MARGIN_DP).toInt()
+            webView.layoutParams = it
+        }
+    }
+
     private companion object {
         const val MODAL_MARGIN_DP = 16f
+        const val BOTTOM_MARGIN_DP = 72f
         const val SHARE_BUTTON_MARGIN_DP = 72f
     }
 }
