@@ -17,6 +17,8 @@ import com.ixlalia.common.utils.buildconfig.AnalyticsModuleConfigFields
 import com.ixlalia.common.utils.buildconfig.NetworkModuleConfigFields
 import com.ixlalia.http.requestmodel.privacy.PrivacySettingsManager
 import com.ixlalia.http.requestmodel.privacy.ReportPrivacySettingsUseCase
+import com.ixlalia.model.game.GameFeatureData
+import com.ixlalia.more.games.GamesHandler
 import com.ixlalia.more.notifications.NotificationsSettingsManager
 import com.ixlalia.network.NetworkMonitor
 import com.ixlalia.persistence.EncryptedPersistence
@@ -76,6 +78,8 @@ val appModule = module {
     single(definition = AppModuleAppModuleLambdaInlinedSingleOfDefaultClosure30x6())
     single(definition = AppModuleAppModuleLambdaInlinedSingleOfDefaultClosure30x7())
     factory(definition = AppModuleAppModuleLambdaInlinedSingleOfDefaultClosure30x8())
+    single(definition = AppModuleAppModuleLambdaInlinedSingleOfDefaultClosure30x4())
+    factory { (gameFeatures: List<GameFeatureData>?, scope: CoroutineScope) -> GamesHandler(gameFeatures, scope) }
 
     single { WorkManager.getInstance(androidContext()) }
     singleOf(::NotificationsSettingsManager)

@@ -2,6 +2,12 @@ package com.ixlalia.di
 
 import com.ixlalia.MainViewModel
 import com.ixlalia.account.AccountWebViewModel
+import com.ixlalia.more.MoreViewModel
+import com.ixlalia.more.feedback.FeedbackViewModel
+import com.ixlalia.more.games.GamesViewModel
+import com.ixlalia.more.games.GamesWebViewModel
+import com.ixlalia.more.notifications.NotificationsSettingsViewModel
+import com.ixlalia.persistence.Persistence
 import com.ixlalia.ui.webview.WebViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -13,4 +19,9 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x1()(this, it) as AccountWebViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x5()(this, it) as FeedbackViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x7()(this, it) as GamesViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x10()(this, it) as NotificationsSettingsViewModel }
+    viewModel { MoreViewModel(get(), get<Persistence>().currentCompetition, get(), getOrNull()) }
+    viewModel { (gameId: String, gameHandlerId: String?) -> GamesWebViewModel(gameId, gameHandlerId, get(), get(), get()) }
 }

@@ -16,7 +16,7 @@ internal class CarouselItem(
     private val item: GameDataItem,
     private val context: Context,
     private val function: GameClickedListener,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope) {
         scope.renderItem()
@@ -33,13 +33,13 @@ internal class CarouselItem(
         Column(modifier = modifier) {
             GameItemView(
                 gameId = item.gameId,
-                gameImageUrl = if (isTablet()) item.gameImages.regular else item.gameImages.compact,
-                gameText = context.getStringResource(item.accessibilityDescription),
+                imageUrl = if (isTablet()) item.gameImages.regular else item.gameImages.compact,
+                accessibilityDescription = context.getStringResource(item.accessibilityDescription),
                 gameTitle = context.getStringResource(item.titleStringRes),
-                gameFeatures = item.gameFeatures,
-                gameHandlerId = item.gameHandlerID,
+                features = item.gameFeatures,
+                subtitle = item.gameHandlerID,
                 gameUrl = item.gameUrl,
-                function = function,
+                onGameClick = function,
             )
         }
     }

@@ -23,10 +23,10 @@ object ComposableSingletons {
             viewStates,
             ErrorMessage(
                 title = "Sorry!",
-                message = "A bad pass from us there, but don\u2019t worry, we\u2019re working on fixing " +
+                text = "A bad pass from us there, but don\u2019t worry, we\u2019re working on fixing " +
                         "the problem. Check back here soon.",
-                errorClass = ErrorMessage.ErrorClass.GENERAL,
-                trackingErrorMessage = "Exception/General Error",
+                error = ErrorMessage.ErrorClass.GENERAL,
+                trackingEventSuffix = "Exception/General Error",
             ),
             {
                     _, _, _,

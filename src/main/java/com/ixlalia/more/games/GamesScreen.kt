@@ -51,7 +51,7 @@ import com.ixlalia.ui.compose.util.isTablet
 
 import org.koin.compose.koinInject
 
-private fun mockGames() = listOf(
+internal fun mockGames() = listOf(
     GameDataItem(
         null,
         "0EF8602E-246E-4C55-BA6B-141ACF717CAD",
@@ -78,7 +78,7 @@ private fun mockGames() = listOf(
     )
 )
 
-private fun mockGamesViewState() = object : State<GamesViewState> {
+internal fun mockGamesViewState() = object : State<GamesViewState> {
     override val value: GamesViewState
         get() = GamesViewState(Content, mockGames())
 }
@@ -211,7 +211,7 @@ fun HomeGamesCarousel(
 }
 
 @Composable
-private fun GamesCarouselView(
+internal fun GamesCarouselView(
     context: Context,
     games: List<GameDataItem>,
     onGameClick: (gameId: String, subtitle: String?, gameUrl: String, list: List<GameFeatureData>?) -> Unit
