@@ -5,6 +5,12 @@ import com.ixlalia.account.AccountWebViewModel
 import com.ixlalia.article.ArticleViewModel
 import com.ixlalia.home.HomeViewModel
 import com.ixlalia.home.teaser.TeaserViewModel
+import com.ixlalia.more.MoreViewModel
+import com.ixlalia.more.feedback.FeedbackViewModel
+import com.ixlalia.more.games.GamesViewModel
+import com.ixlalia.more.games.GamesWebViewModel
+import com.ixlalia.more.notifications.NotificationsSettingsViewModel
+import com.ixlalia.persistence.Persistence
 import com.ixlalia.ui.webview.WebViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -34,4 +40,9 @@ val viewModelModule = module {
             featuresHelper = get()
         )
     }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x5()(this, it) as FeedbackViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x7()(this, it) as GamesViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x10()(this, it) as NotificationsSettingsViewModel }
+    viewModel { MoreViewModel(get(), get<Persistence>().currentCompetition, get(), getOrNull()) }
+    viewModel { (gameId: String, gameHandlerId: String?) -> GamesWebViewModel(gameId, gameHandlerId, get(), get(), get()) }
 }
