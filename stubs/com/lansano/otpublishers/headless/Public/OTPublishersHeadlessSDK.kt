@@ -7,7 +7,11 @@
 // "WebViewConsentJs", a script template. Consent is kept per group id in SharedPreferences.
 // Consent status per group: 1 consented, 0 not consented, -1 unknown (no consent data loaded yet, or a
 // group id the settings do not name). Before the user saves consent a group answers its default
-// (its Status in the settings); "always active" groups are always 1.
+// (its Status in the settings); "always active" groups are always 1. Legitimate interest per group is kept
+// the same way (default 1: not objected to). Vendors: the settings may list them under "Vendors", by kind
+// ("iab", "google", "general") as arrays of objects with an "id"; their consent and legitimate interest
+// (default 1) are kept per kind and id. Consent of the SDK's internals (the CMP flow in
+// com/lansano/otpublishers/headless) is not mixed into these keys.
 package com.lansano.otpublishers.headless.Public
 
 import android.content.Context
@@ -27,6 +31,16 @@ class OTPublishersHeadlessSDK(context: Context) {
 
     // consent changed with updatePurposeConsent and not saved yet, group id -> 1/0
     private val pendingConsent = LinkedHashMap<String, Int>()
+
+    // legitimate interest changed with updatePurposeLegitInterest and not saved yet, group id -> 1/0
+    private val pendingLegitInterest = LinkedHashMap<String, Int>()
+
+    // vendor consent / legitimate interest changed and not saved yet, "kind.id" -> 1/0
+    private val pendingVendorConsent = LinkedHashMap<String, Int>()
+    private val pendingVendorLegitInterest = LinkedHashMap<String, Int>()
+
+    /** The vendor helpers handed to the SDK's vendor-list screen. */
+    val otVendorUtils: OTVendorUtils by lazy { OTVendorUtils(this) }
 
     /**
      * Loads the consent settings (see the file comment) and answers through [callback] on the main
@@ -85,6 +99,65 @@ class OTPublishersHeadlessSDK(context: Context) {
         return statusOf(group)
     }
 
+    /** The group's consent including changes not saved yet (same values as [getConsentStatusForGroupId]). */
+    fun getPurposeConsentLocal(groupId: String): Int = getConsentStatusForGroupId(groupId)
+
+    /** The group's legitimate interest including changes not saved yet: 1, 0, or -1 for an unknown group. */
+    fun getPurposeLegitInterestLocal(groupId: String): Int {
+        val group = groups()?.firstOrNull { it.id == groupId } ?: return STATUS_UNKNOWN
+        return legitInterestOf(group)
+    }
+
+    /** Changes the legitimate interest of one group; it counts once [saveConsent] is called. */
+    fun updatePurposeLegitInterest(groupId: String, legitInterest: Boolean) {
+        val group = groups()?.firstOrNull { it.id == groupId } ?: return
+        if (group.alwaysActive) return
+        pendingLegitInterest[groupId] = if (legitInterest) STATUS_GIVEN else STATUS_NOT_GIVEN
+    }
+
+    /**
+     * The vendor of kind [vendorType] ("iab", "google", "general") with id [vendorId] as listed in the
+     * settings, with its current "consentStatus" and "legIntStatus"; null when the settings do not list it.
+     */
+    fun getVendorDetails(vendorType: String, vendorId: String): JSONObject? {
+        val vendors = loadedSettings()?.optJSONObject("Vendors")?.optJSONArray(vendorType) ?: return null
+        for (i in 0 until vendors.length()) {
+            val vendor = vendors.optJSONObject(i) ?: continue
+            if (vendor.optString("id") != vendorId) continue
+            val key = vendorKey(vendorType, vendorId)
+            return JSONObject(vendor.toString())
+                .put("consentStatus", vendorStatus(pendingVendorConsent, KEY_VENDOR_CONSENT_PREFIX, key))
+                .put("legIntStatus", vendorStatus(pendingVendorLegitInterest, KEY_VENDOR_LI_PREFIX, key))
+        }
+        return null
+    }
+
+    /** Changes the consent of one vendor; it counts once [saveConsent] is called. */
+    fun updateVendorConsent(vendorType: String, vendorId: String, consent: Boolean) {
+        if (getVendorDetails(vendorType, vendorId) == null) return
+        pendingVendorConsent[vendorKey(vendorType, vendorId)] = if (consent) STATUS_GIVEN else STATUS_NOT_GIVEN
+    }
+
+    /** Changes the legitimate interest of one vendor; it counts once [saveConsent] is called. */
+    fun updateVendorLegitInterest(vendorType: String, vendorId: String, legitInterest: Boolean) {
+        if (getVendorDetails(vendorType, vendorId) == null) return
+        pendingVendorLegitInterest[vendorKey(vendorType, vendorId)] =
+            if (legitInterest) STATUS_GIVEN else STATUS_NOT_GIVEN
+    }
+
+    /** Drops the vendor changes not saved yet (the vendor data was reloaded). */
+    fun reInitVendorArray() {
+        pendingVendorConsent.clear()
+        pendingVendorLegitInterest.clear()
+    }
+
+    /** Drops all changes not saved yet (the consent data was reloaded). */
+    fun reInitiateLocalVariable() {
+        pendingConsent.clear()
+        pendingLegitInterest.clear()
+        reInitVendorArray()
+    }
+
     /** Changes the consent of one group; it counts once [saveConsent] is called. */
     fun updatePurposeConsent(groupId: String, consent: Boolean) {
         val group = groups()?.firstOrNull { it.id == groupId } ?: return
@@ -108,12 +181,21 @@ class OTPublishersHeadlessSDK(context: Context) {
                 else -> statusOf(group)
             }
             editor.putInt(KEY_GROUP_PREFIX + group.id, status)
+            val legitInterest = when {
+                group.alwaysActive -> STATUS_GIVEN
+                interactionType.contains("Allow All", ignoreCase = true) -> STATUS_GIVEN
+                interactionType.contains("Reject All", ignoreCase = true) -> STATUS_NOT_GIVEN
+                else -> legitInterestOf(group)
+            }
+            editor.putInt(KEY_LI_PREFIX + group.id, legitInterest)
         }
+        for ((key, value) in pendingVendorConsent) editor.putInt(KEY_VENDOR_CONSENT_PREFIX + key, value)
+        for ((key, value) in pendingVendorLegitInterest) editor.putInt(KEY_VENDOR_LI_PREFIX + key, value)
         editor.putBoolean(KEY_CONSENT_SAVED, true)
             .putString(KEY_INTERACTION, interactionType)
             .putLong(KEY_SAVED_AT, System.currentTimeMillis())
             .apply()
-        pendingConsent.clear()
+        reInitiateLocalVariable()
     }
 
     /**
@@ -169,6 +251,17 @@ class OTPublishersHeadlessSDK(context: Context) {
         return group.defaultStatus
     }
 
+    private fun legitInterestOf(group: Group): Int {
+        if (group.alwaysActive) return STATUS_GIVEN
+        pendingLegitInterest[group.id]?.let { return it }
+        return prefs.getInt(KEY_LI_PREFIX + group.id, STATUS_GIVEN)
+    }
+
+    private fun vendorKey(vendorType: String, vendorId: String) = "$vendorType.$vendorId"
+
+    private fun vendorStatus(pending: Map<String, Int>, prefix: String, key: String): Int =
+        pending[key] ?: prefs.getInt(prefix + key, STATUS_GIVEN)
+
     private fun loadedSettings(): JSONObject? = prefs.getString(KEY_SETTINGS, null)?.let { parseSettings(it) }
 
     private fun groups(): List<Group>? {
@@ -208,6 +301,9 @@ class OTPublishersHeadlessSDK(context: Context) {
         private const val KEY_INTERACTION = "interaction_type"
         private const val KEY_SAVED_AT = "saved_at"
         private const val KEY_GROUP_PREFIX = "group."
+        private const val KEY_LI_PREFIX = "legint."
+        private const val KEY_VENDOR_CONSENT_PREFIX = "vendor.consent."
+        private const val KEY_VENDOR_LI_PREFIX = "vendor.legint."
 
         private const val TYPE_SUCCESS = "OT_SUCCESS"
         private const val TYPE_ERROR = "OT_ERROR"

@@ -365,7 +365,7 @@ internal class ConsentDataStore(ctx: Context) {
                 if (key.startsWith("IAB")) {
                     val storageKey = storageKeys[key]
                     if (storageKey is Int) {
-                        store.putInt2(storageKey, key)
+                        store.putInt(storageKey, key)
                         OTLogger.logMessage("OTCMP",
                             "$key : $storageKey"
                         )
@@ -377,7 +377,7 @@ internal class ConsentDataStore(ctx: Context) {
                             "$key : $storageKey"
                         )
                     } else if (storageKey is Boolean) {
-                        store.putInt2(ConsentBoolUtils.booleanToInt(storageKey), key)
+                        store.putInt(ConsentBoolUtils.booleanToInt(storageKey), key)
                         OTLogger.logMessage("OTCMP",
                             "$key : $storageKey"
                         )

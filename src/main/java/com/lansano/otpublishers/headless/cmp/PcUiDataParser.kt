@@ -28,7 +28,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.MenuProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.UIProperty.UcPurposesProperty
 import com.lansano.otpublishers.headless.cmp.preference.CmpPreferences
-import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData as PcData
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorDetailData
 import java.util.ArrayList
 import java.util.TimeZone
@@ -55,17 +55,17 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
 
         if (pcResponseData.length() <= 0) {
             return PcData(
-                isRtl = general.optBoolean("useRTL"),
-                legIntOnetrust = false,
+                useRTL = general.optBoolean("useRTL"),
+                isIabV2Template = false,
                 consentText = general.optString("consentText"),
-                legitInterestText = general.optString("legitInterestText"),
+                legIntText = general.optString("legitInterestText"),
                 illustrationsTitleText = general.optString("illustrationsTitleText"),
                 allowAllConsentText = general.optString("allowAllConsentText"),
                 sdkLevelOptOutShow = general.optBoolean("sdkLevelOptOutShow"),
                 sdkListLabel = general.optString("sdkListLabel"),
                 buttonBorderShow = general.optBoolean("buttonBorderShow"),
                 showOTLogo = general.optBoolean("showOTLogo"),
-                uiProperties = generalUIProperties
+                pcUIProperty = generalUIProperties
             )
         }
 
@@ -201,7 +201,7 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
                     }
                     generalUIProperties.copyButtonProperty.voiceOverLabel = dsIdDetails.optString("copyButtonVoiceOverLabel")
                     val defaultUserPreferences = DefaultUserPreferences(context, ".OT_CMP_DEFAULT_USER")
-                    val lastConsentDate = CmpPreferences.getLastConsentedDate(defaultUserPreferences)
+                    val lastConsentDate = CmpPreferences.ConsentDateHelper.getLastConsentedDate(defaultUserPreferences)
 
                     val consentedDate: String = if (lastConsentDate != 0L) {
                         DateFormatter.formatDate(lastConsentDate, true, TimeZone.getDefault())
@@ -383,17 +383,17 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
         val templateType = appConfigNode?.optString("templateType", "")
         val legIntOnetrust = templateType.equals("IAB2V2", ignoreCase = true)
         return PcData(
-            isRtl = isRtl,
-            legIntOnetrust = legIntOnetrust,
+            useRTL = isRtl,
+            isIabV2Template = legIntOnetrust,
             consentText = consentText,
-            legitInterestText = legitInterestText,
+            legIntText = legitInterestText,
             illustrationsTitleText = illustrationsTitleText,
             allowAllConsentText = allowAllConsentText,
             sdkLevelOptOutShow = sdkLevelOptOutShow,
             sdkListLabel = sdkListLabel,
             buttonBorderShow = buttonBorderShow,
             showOTLogo = showOTLogo,
-            uiProperties = generalUIProperties
+            pcUIProperty = generalUIProperties
         )
     }
 
@@ -612,7 +612,7 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
             val groupName = parseItemTitle(itemTitleNode)
             val groupNameText = categoryData.optString("groupName")
             groupName.text = groupNameText
-            groupName.font = pcData.uiProperties.summaryTitle.font
+            groupName.font = pcData.pcUIProperty.summaryTitle.font
             groupTextProperties.groupNameProperty = groupName
 
             val parsedGroupName = parseItemTitle(itemTitleNode)
@@ -702,11 +702,11 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
                 consentCheckboxInfoNode.optString("subCategoryHeaderText")
         }
 
-        val purposeModel = PurposeModelParser.parsePurposeModel(categoryData)
-        purposeModel.position = detailsLink.optString("position")
-        purposeModel.descriptionDetails = detailsLink.optString("descriptionDetails")
-        purposeModel.generalVendorListText = detailsLink.optString("generalVendorListText", "")
-        pcData.groupTextProperty = groupTextProperties
+        val purposeModel = categoryData.parsePurposeModel()
+        purposeModel.groupDescriptionPosition = detailsLink.optString("position")
+        purposeModel.descriptionType = detailsLink.optString("descriptionDetails")
+        purposeModel.generalVendorLinkText = detailsLink.optString("generalVendorListText", "")
+        pcData.pcDetailProperty = groupTextProperties
         pcData.purposeData = purposeModel
         return pcData
     }
@@ -904,24 +904,24 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
                         general.optBoolean("showTogglesForGeneralVendors", false)
 
                     return VendorDetailData(
-                        isRtl = isRtl,
-                        tcf21 = tcf21,
-                        vendorPrivacyPolicyText = vendorPrivacyPolicyText,
-                        legIntClaimPolicyText = legIntClaimPolicyText,
-                        consentPurposes = consentPurposes,
-                        legitimateInterestPurposesText = legitimateInterestPurposesText,
-                        specialPurposes = specialPurposes,
-                        specialFeatures = specialFeatures,
-                        features = features,
-                        lifespan = lifespan,
-                        lifespanDay = lifespanDay,
-                        lifespanDays = lifespanDays,
-                        lifespanMonth = lifespanMonth,
-                        lifespanMonths = lifespanMonths,
+                        useRTL = isRtl,
+                        isIabV2Template = tcf21,
+                        vendorPolicyText = vendorPrivacyPolicyText,
+                        legIntPolicyText = legIntClaimPolicyText,
+                        consentPurposesTitle = consentPurposes,
+                        legitimateInterestPurposesTitle = legitimateInterestPurposesText,
+                        specialPurposesTitle = specialPurposes,
+                        specialFeaturesTitle = specialFeatures,
+                        featuresTitle = features,
+                        lifespanText = lifespan,
+                        lifespanDayText = lifespanDay,
+                        lifespanDaysText = lifespanDays,
+                        lifespanMonthText = lifespanMonth,
+                        lifespanMonthsText = lifespanMonths,
                         disclosureTitle = disclosureTitle,
-                        nonCookieUsageText = nonCookieUsageText,
-                        storagePurposes = storagePurposes,
-                        storageDomain = storageDomain,
+                        cookieUsageDescription = nonCookieUsageText,
+                        storagePurposesText = storagePurposes,
+                        storageDomainText = storageDomain,
                         storageIdentifierText = storageIdentifierText,
                         storageIdentifierType = storageIdentifierType,
                         dataRetentionText = dataRetentionText,
@@ -929,10 +929,10 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
                         dataStdRetentionText = dataStdRetentionText,
                         domainsUsed = domainsUsed,
                         domainUse = domainUse,
-                        sdkListText = sdkList,
-                        generalVendorsPolicyText = generalVendorsPolicyText,
-                        showTogglesForGeneralVendors = showTogglesForGeneralVendors,
-                        ui = detailsUIProperties
+                        sdkListTitle = sdkList,
+                        generalVendorPolicyText = generalVendorsPolicyText,
+                        generalVendorToggleShow = showTogglesForGeneralVendors,
+                        vendorDetailProperty = detailsUIProperties
                     )
                 }
             }
@@ -967,7 +967,7 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
                 val title = parseSummaryLabel("title", tcfSummary)
 
                 if (isInvokedFromPC && pcData != null) {
-                    val vendorTitleText = pcData.vendorTitle
+                    val vendorTitleText = pcData.pcUIProperty.vendorsListSection.label.text
                     if (vendorTitleText != null) {
                         title.text = vendorTitleText
                     }

@@ -34,17 +34,17 @@ internal fun JSONObject.parsePurposeModel(): PurposeData {
     val hasFirstPartyCookies = !JsonUtils.isNullOrEmptyArray(this.optJSONArray("firstPartyCookies"))
 
     return PurposeData(
-        isConsentToggleOn = isConsentToggleOn,
-        purposeDescriptionType = descriptionType,
-        hasLegitIntToggles = hasLegitIntToggles,
-        hasConsentToggles = hasConsentToggles,
-        hasChildren = hasChildren,
-        isIABPurpose = isIabPurpose,
+        isAlwaysActive = isConsentToggleOn,
+        descriptionType = descriptionType,
+        hasLegIntOptOut = hasLegitIntToggles,
+        hasConsentOptOut = hasConsentToggles,
+        hasSubgroups = hasChildren,
+        isIabPurpose = isIabPurpose,
         groupId = groupId,
-        hasSDKListLink = hasSDKListLink,
+        showSDKListLink = hasSDKListLink,
         purposeId = purposeId,
-        purposeType = purposeType,
-        hasIabIllustrations = hasIabIllustrations,
+        type = purposeType,
+        hasIllustrations = hasIabIllustrations,
         hasFirstPartyCookies = hasFirstPartyCookies
     )
 }

@@ -220,11 +220,11 @@ public final class GppDataStorage {
                 final Integer type = keyTypes.get(key);
                 if (values.has(key) && Integer.valueOf(VAL_INT).equals(type)) {
                     final int value = values.optInt(key);
-                    preferences.saveInt(value, key);
+                    preferences.putInt(value, key);
                 }
                 if (values.has(key) && Integer.valueOf(VAL_STRING).equals(type)) {
                     final String value = values.optString(key);
-                    preferences.saveString(key, value);
+                    preferences.putString(key, value);
                 }
             }
         }
@@ -243,13 +243,13 @@ public final class GppDataStorage {
         final String logTag = "GppDataStorage";
         OTLogger.log(logTag, Log.DEBUG, "Saving Gpp data to default Shared Preferences");
         OTLogger.log("OneTrust", Log.DEBUG, "Gpp string: " + gppString);
-        preferences.saveString("IABGPP_HDR_GppString", gppString);
+        preferences.putString("IABGPP_HDR_GppString", gppString);
         OTLogger.log(logTag, Log.DEBUG, "Gpp version: 1");
-        preferences.saveInt(1, "IABGPP_HDR_Version");
+        preferences.putInt(1, "IABGPP_HDR_Version");
         OTLogger.log(logTag, Log.DEBUG, "Gpp Section Ids: " + sectionsIds);
-        preferences.saveString("IABGPP_HDR_Sections", sectionsIds);
+        preferences.putString("IABGPP_HDR_Sections", sectionsIds);
         OTLogger.log(logTag, Log.DEBUG, "Gpp current region section id: " + currentRegionSection);
-        preferences.saveString("IABGPP_GppSID", currentRegionSection);
+        preferences.putString("IABGPP_GppSID", currentRegionSection);
     }
 
     /**

@@ -253,7 +253,7 @@ public final class ColoradoStringComputer {
                 "mspaCovered", "mspaOptOutMode", "mspaServiceProvMode"
         };
 
-        StringBuilder str = GppBitStringEncoder.encodeToBitString(mapStrings, codeOrder);
+        String str = GppBitStringEncoder.encodeToBitString(mapStrings, codeOrder);
         encodedCpaString = GppStringEncoder.encode(str);
         return encodedCpaString;
     }

@@ -278,7 +278,7 @@ public final class GppUsNationalStringBuilder {
         }
 
         // Build the GPP dictionary and encode to bit string
-        HashMap<String, Object> gppSectionData = new HashMap<>();
+        HashMap<String, String> gppSectionData = new HashMap<>();
         gppSectionData.put("Version", GppIntEncoder.encodeInt(1, 6));
         gppSectionData.put("sharingNotice", GppIntEncoder.encodeInt(sharingNotice, 2));
         gppSectionData.put("saleOptOutNotice", GppIntEncoder.encodeInt(saleOptOutNotice, 2));

@@ -9,7 +9,7 @@ import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
 import com.lansano.otpublishers.headless.Internal.Preferences.RoutingSharedPreferences
 import com.lansano.otpublishers.headless.cmp.CmpConfig
 import com.lansano.otpublishers.headless.cmp.PcUiDataParser
-import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData as PcData
 import org.json.JSONObject
 
 internal fun loadPcDataForGroup(context: Context, groupJSON: JSONObject, pcData: PcData): PcData? {

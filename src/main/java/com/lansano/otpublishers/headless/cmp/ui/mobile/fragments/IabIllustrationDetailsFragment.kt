@@ -43,7 +43,7 @@ import com.lansano.otpublishers.headless.UI.mobiledatautils.MobileDataUtils
 import com.lansano.otpublishers.headless.cmp.CmpConfig
 import com.lansano.otpublishers.headless.cmp.PcUiDataParser
 import com.lansano.otpublishers.headless.cmp.ui.PoweredByLogoHelper
-import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData as PcData
 import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.IllustrationDetailsAdapter
 import org.json.JSONArray
 import org.json.JSONException

@@ -357,7 +357,7 @@ class TvConsentDialogFragment : BottomSheetDialogFragment(), TvPcListener.Prefer
         val context = requireContext()
         val isCmpEnabled: Boolean = CmpConfig.isPcDataFetchRequired(context)
         if (isCmpEnabled) {
-            val callbackPC: OTCallback = object : OTCallback() {
+            val callbackPC: OTCallback = object : OTCallback {
                 override fun onFailure(response: OTResponse) {
                     bannerFragment?.hideProgressBar()
                     OTLogger.logError("OTCMP", "Failed to fetch PC Data : $response")

@@ -54,7 +54,7 @@ import com.lansano.otpublishers.headless.UI.UIProperty.TextProperty
 import com.lansano.otpublishers.headless.UI.mobiledatautils.DeviceSupportUtils
 import com.lansano.otpublishers.headless.accessibility.AccessibilityHelper
 import com.lansano.otpublishers.headless.cmp.PurposeDataParser
-import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData as PcData
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PurposeData
 import com.lansano.otpublishers.headless.cmp.ui.tv.PcDataLoader
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonLayout
