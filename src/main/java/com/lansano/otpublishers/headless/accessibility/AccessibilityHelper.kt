@@ -121,6 +121,20 @@ internal object AccessibilityHelper {
         return accessibilityManager?.let { it.isEnabled && it.isTouchExplorationEnabled } ?: false
     }
 
+    internal fun getEnabledManager(context: Context): AccessibilityManager? = getEnabledAccessibilityManager(context)
+
+    /** Whether a screen reader (touch exploration) is on. */
+    internal fun isScreenReaderOn(context: Context): Boolean = isTouchExplorationActive(context)
+
+    /** Whether a switch-access service is among the enabled accessibility services. */
+    internal fun isSwitchAccessOn(context: Context): Boolean =
+        getEnabledAccessibilityManager(context)
+            ?.getEnabledAccessibilityServiceList(android.accessibilityservice.AccessibilityServiceInfo.FEEDBACK_ALL_MASK)
+            ?.any { it.id.contains("switchaccess", ignoreCase = true) } ?: false
+
+    /** Whether focus leaving the TV screens' content is sent back by focus redirectors (accessibility on). */
+    internal fun isFocusRedirectEnabled(context: Context): Boolean = isOtAccessibilityEnabled(context)
+
     internal fun buildAlphabetAriaLabel(alphabetFilterAriaLabel:String,buttonLabel:String,isButtonSelected:Boolean,isLabelShown:Boolean,isAlphabet:Boolean,selectedText:String):String{
         return if (isButtonSelected && isLabelShown && isAlphabet) {
             "$selectedText. " + alphabetFilterAriaLabel.replace(

@@ -20,7 +20,7 @@ public final class RoutingSharedPreferences implements SharedPreferences {
     @NonNull public final SharedPreferences userPreferences;
     @NonNull public final RoutingEditor editor;
 
-    public RoutingSharedPreferences(@NonNull Context context, @NonNull SharedPreferences commonPreferences, @NonNull String profileId) {
+    public RoutingSharedPreferences(@NonNull Context context, @NonNull SharedPreferences commonPreferences, @Nullable String profileId) {
         this.commonPreferences = commonPreferences;
         ProfileStorage profileStorage = new ProfileStorage(context);
         String storageSuffix = profileStorage.getStorageSuffix(profileId);

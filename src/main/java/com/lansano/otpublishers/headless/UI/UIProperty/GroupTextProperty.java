@@ -71,4 +71,7 @@ public class GroupTextProperty {
 
     /** The legitimate-interest toggle's label. */
     public String getLegitInterestLabel() { return legitInterestProperty.getText(); }
+
+    /** The consent toggle's label (as above). */
+    public String getConsentToggleLabel() { return consentTextProperty.getText(); }
 }

@@ -19,4 +19,22 @@ data class PCData(
     var pcDetailProperty: GroupTextProperty? = null,
     var illustrationProperty : DetailsUiProperties? = null,
     var purposeData: PurposeData? = null
-)
+) {
+    // The same data under the names the TV and illustration screens read it by
+    val uiProperty: GeneralUiProperty get() = pcUIProperty
+    var generalUiProperty: GeneralUiProperty
+        get() = pcUIProperty
+        set(value) { pcUIProperty = value }
+    var detailsUiProperty: DetailsUiProperties?
+        get() = illustrationProperty
+        set(value) { illustrationProperty = value }
+    val textProperty: GroupTextProperty? get() = pcDetailProperty
+    fun resolveTextProperty(): GroupTextProperty? = pcDetailProperty
+    val consentLabel: String? get() = consentText
+    val legitInterestLabel: String? get() = legIntText
+    val hasConsentLabels: Boolean get() = !consentText.isNullOrEmpty()
+    fun usesConsentCheckbox(): Boolean = hasConsentLabels
+    val title: String? get() = illustrationsTitleText
+    val showIllustrations: Boolean get() = purposeData?.hasIllustrations == true
+    val poweredByConfig: Boolean get() = showOTLogo
+}

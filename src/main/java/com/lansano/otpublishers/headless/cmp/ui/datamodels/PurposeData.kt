@@ -15,4 +15,14 @@ data class PurposeData(
     val hasIllustrations: Boolean,
     val hasFirstPartyCookies: Boolean,
     var generalVendorLinkText: String = ""
-)
+) {
+    // The same flags under the names the TV group detail reads them by
+    fun hasConsentToggle(): Boolean = hasConsentOptOut
+    fun showSubgroupList(): Boolean = hasSubgroups
+    fun showPolicyLinkCard(): Boolean = hasIllustrations
+    val showSdkListLink: Boolean get() = showSDKListLink
+    val hasSdkLinks: Boolean get() = hasFirstPartyCookies
+    val hasToggleOverrides: Boolean get() = hasConsentOptOut || hasLegIntOptOut
+    val showConsentCard: Boolean get() = hasConsentOptOut
+    val showLegitInterestCard: Boolean get() = hasLegIntOptOut
+}

@@ -62,7 +62,7 @@ object TvButtonLayout {
             visibleButtons.add(Triple(order, rejectButton, false))
         }
 
-        val sortedButtons = visibleButtons.sortedWith(TripleIndexComparator())
+        val sortedButtons = visibleButtons.sortedWith(TripleIndexComparator<Any>())
 
         buttonPositions = sortedButtons.map { ButtonWithPosition(it.first, it.second, it.third) }
         val confirmButtonIndex = buttonPositions.indexOfFirst { it.isConfirmButton }
@@ -166,6 +166,13 @@ object TvButtonLayout {
      */
     fun getFirstButtonId(): Int {
         return buttonPositions.firstOrNull()?.view?.id ?: View.NO_ID
+    }
+
+    /**
+     * Get the confirm button id, or View.NO_ID when it is not shown.
+     */
+    fun getConfirmButtonId(): Int {
+        return buttonPositions.firstOrNull { it.isConfirmButton }?.view?.id ?: View.NO_ID
     }
 
     /**

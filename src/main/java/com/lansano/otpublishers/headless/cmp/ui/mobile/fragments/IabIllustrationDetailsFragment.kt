@@ -119,7 +119,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             val propertyProvider = UIPropertyProvider(propertyContext)
             CommonUIPropertyParser(themeModeInt, propertyContext)
             val vendorListUIProperty = propertyProvider.detailsUiProperties
-            val pcUiDataParser = PcUiDataParser(themeModeInt, context)
+            val pcUiDataParser = PcUiDataParser(themeModeInt, requireContext())
             val vendorPcData = pcData!!
             vendorPcData.detailsUiProperty = pcUiDataParser.parseVendorListUi(vendorJSON, true, vendorPcData)
             vendorPcData.detailsUiProperty = UIPropertyMerger.merge(

@@ -56,7 +56,8 @@ import com.lansano.otpublishers.headless.accessibility.AccessibilityHelper
 import com.lansano.otpublishers.headless.cmp.PurposeDataParser
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData as PcData
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.PurposeData
-import com.lansano.otpublishers.headless.cmp.ui.tv.PcDataLoader
+import com.lansano.otpublishers.headless.cmp.ui.tv.loadPcData
+import com.lansano.otpublishers.headless.cmp.ui.tv.loadPcDataForGroup
 import com.lansano.otpublishers.headless.cmp.ui.tv.TvButtonLayout
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvSubgroupAdapter
 import com.lansano.otpublishers.headless.qrcode.OTQRCodeUtils
@@ -255,7 +256,7 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
                         sdkListFragment = null
                     }
                     val activity = pcFragment.fragmentActivity
-                    val activityPcData = if (activity != null) PcDataLoader.loadPcData(activity) else null
+                    val activityPcData = if (activity != null) loadPcData(activity) else null
                     TvSdkListFragment.uiProperty = activityPcData?.uiProperty
                     TvSdkListFragment.hasConsentLabels = activityPcData != null && activityPcData.hasConsentLabels
                     TvSdkListFragment.pcData = activityPcData
@@ -768,8 +769,7 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
 
     @RequiresApi(21)
     fun populateLayout() {
-        PcDataLoader.initialize(requireContext())
-        val groupPcData = PcDataLoader.loadGroupPcData(requireContext(), groupDetails!!, pcData!!)
+        val groupPcData = loadPcDataForGroup(requireContext(), groupDetails!!, pcData!!)
         groupTextProperty = groupPcData?.resolveTextProperty()
         val details = groupDetails
         purposeData = if (details != null) PurposeDataParser.parse(details) else null
@@ -797,7 +797,7 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
         groupStatusOff!!.text = groupTextProperty?.legitInterestLabel
         legalDesc!!.visibility = View.GONE
         categoryDesc!!.visibility = View.GONE
-        if (purposeData?.isIabPurpose()!! && !CommonUtils.isNullOrEmpty(groupDetails!!.optString("descriptionLegal"))) {
+        if (purposeData?.isIabPurpose!! && !CommonUtils.isNullOrEmpty(groupDetails!!.optString("descriptionLegal"))) {
             legalDesc!!.visibility = View.VISIBLE
             TvUiUtils.setHtmlText(requireContext(), legalDesc!!, groupDetails?.optString("descriptionLegal"), isRtl)
         } else {
@@ -812,7 +812,7 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
         policyLinkButton!!.text = groupTextProperty?.policyLinkProperty?.linkTextProperty?.displayText
         partnersCard!!.visibility = View.GONE
         policyLinkCard!!.visibility = View.GONE
-        if (purposeData?.isIabPurpose()!!) {
+        if (purposeData?.isIabPurpose!!) {
             val partnersText = groupTextProperty?.partnersLinkProperty?.linkTextProperty?.displayText
             if (partnersText != null && partnersText.length != 0) {
                 partnersCard!!.visibility = View.VISIBLE
@@ -853,7 +853,7 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
             consentOnCheckBox!!.isChecked = false
         }
         applyPurposeData(purposeData!!)
-        if (purposeData!!.isAlwaysActive()) {
+        if (purposeData!!.isAlwaysActive) {
             val property = generalUiProperty!!
             consentOnCard!!.visibility = View.GONE
             consentOffCard!!.visibility = View.GONE
@@ -1358,11 +1358,11 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
             dsIdLayout!!.visibility = View.GONE
             val groupJson = groupDetails
             val toggleVisibility = if (groupJson != null && groupJson.optInt("consentToggleStatus") == -1) View.GONE else View.VISIBLE
-            if (!useConsentCheckbox && !purposeData.isAlwaysActive()) {
+            if (!useConsentCheckbox && !purposeData.isAlwaysActive) {
                 consentOnCard!!.visibility = toggleVisibility
                 consentOffCard!!.visibility = toggleVisibility
             }
-            if (purposeData.isAlwaysActive() || purposeData.hasConsentToggle()) {
+            if (purposeData.isAlwaysActive || purposeData.hasConsentToggle()) {
                 consentOnCard!!.visibility = View.VISIBLE
             }
             if (purposeData.hasToggleOverrides) {
