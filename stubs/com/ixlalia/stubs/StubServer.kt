@@ -42,6 +42,9 @@
 //
 // Every request is recorded (method, path, query, headers, body): requests holds them all,
 // writes the POST/PUT/PATCH/DELETE ones; clearRecords() empties the list.
+//
+// Tests only: override, when set, is asked first for every request and answers it unless it
+// returns null (for answers the data can't give: an error status, a dropped connection).
 package com.ixlalia.stubs
 
 import java.io.File
@@ -81,6 +84,10 @@ class StubServer(val dataDir: File = defaultDataDir()) {
 
     fun clearRecords() = recorded.clear()
 
+    /** Tests only: answers a request before the data folder does, unless it returns null. */
+    @Volatile
+    var override: ((RecordedRequest) -> MockResponse?)? = null
+
     fun start() {
         server.dispatcher = DataDispatcher()
         server.start(InetAddress.getByName(HOST), 0)
@@ -108,6 +115,7 @@ class StubServer(val dataDir: File = defaultDataDir()) {
                     body = body
                 )
             )
+            override?.invoke(request)?.let { return it }
             val segments = url?.pathSegments ?: return notFound(method, request.path)
             val file = findFile(segments, method)
             return when {

@@ -1,0 +1,58 @@
+package com.ixlalia.testing
+
+import android.os.Looper
+import androidx.startup.InitializationProvider
+import com.google.firebase.provider.FirebaseInitProvider
+import com.ixlalia.stubs.StubServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+
+/**
+ * The tests' back end: one stand-in server (StubServer, sample data stubs/data/api) for the test run,
+ * with the app's dfl.*.baseUrl properties pointing at it.
+ *
+ * Robolectric calls [Setup] (registered in META-INF/services) before it creates each test's
+ * Application, so the properties are set before BuildConfig is first read. [Setup] also drops what the
+ * last test left: the server's override and records, and its Koin, so that each test's DFLApplication
+ * starts Koin afresh on its own context.
+ */
+object StandIns {
+
+    val server: StubServer by lazy {
+        StubServer().apply {
+            start()
+            baseUrls().forEach(System::setProperty)
+        }
+    }
+
+    class Setup : TestEnvironmentLifecyclePlugin {
+        override fun onSetupApplicationState() {
+            server.override = null
+            server.clearRecords()
+            stopKoin()
+        }
+    }
+}
+
+/** Creates the manifest's content providers, as Android does at the app's start and Robolectric doesn't: FirebaseApp, WorkManager. */
+fun startManifestProviders() {
+    Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ixlalia.firebaseinitprovider")
+    Robolectric.setupContentProvider(InitializationProvider::class.java, "com.ixlalia.androidx-startup")
+}
+
+/** Collects this flow on the main thread while the main looper runs what is queued; returns the values. */
+fun <T> Flow<T>.valuesAfter(action: () -> Unit = {}): List<T> {
+    val values = mutableListOf<T>()
+    val job = CoroutineScope(Dispatchers.Unconfined).launch { collect { values += it } }
+    shadowOf(Looper.getMainLooper()).idle()
+    action()
+    shadowOf(Looper.getMainLooper()).idle()
+    job.cancel()
+    return values
+}
