@@ -11,7 +11,7 @@ import com.ixlalia.model.club.Club
 import com.ixlalia.ui.R
 import com.ixlalia.ui.view.util.attrToColor
 import com.ixlalia.ui.view.util.setImageUrl
-import com.ixlalia.util.convertDpToPixel
+import com.ixlalia.ui.view.util.convertDpToPixel
 
 class FavoriteClubSelectionAdapter(val clubCells: List<FavoriteClubCell>, var itemListener: ClubItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -71,7 +71,7 @@ class FavoriteClubSelectionFragment : DFLFragment(), ClubItemClickListener, Skip
     }
 
     private fun setUpBackPress() = onBackPress {
-        if (mainModel.isInOnboarding) trackingManager?.trackOnboardingNavigateBack(
+        if (mainModel.isInOnboarding()) trackingManager?.trackOnboardingNavigateBack(
             "Sign Up Favorite Club Selection"
         )
         // Nothing to go back to: close the activity
@@ -84,7 +84,7 @@ class FavoriteClubSelectionFragment : DFLFragment(), ClubItemClickListener, Skip
 
     private fun setUpLoginButton() {
         binding.tvClubSelectionLogin.apply {
-            isVisible = mainModel.isInOnboarding
+            isVisible = mainModel.isInOnboarding()
             setOnClickListener {
                 trackingManager?.trackOnboardingLoginStart("Sign Up Favorite Club Selection")
                 openLoginSelection()
@@ -102,7 +102,7 @@ class FavoriteClubSelectionFragment : DFLFragment(), ClubItemClickListener, Skip
 
     private fun setUpTitle() {
         binding.tvClubSelectionTitle.text = getString(
-            if (mainModel.isInOnboarding) com.ixlalia.ui.R.string.signUp_favoriteClubSelection_headline
+            if (mainModel.isInOnboarding()) com.ixlalia.ui.R.string.signUp_favoriteClubSelection_headline
             else com.ixlalia.ui.R.string.more_favoriteClubSelection_headline
         )
     }
@@ -130,13 +130,13 @@ class FavoriteClubSelectionFragment : DFLFragment(), ClubItemClickListener, Skip
 
     private fun setUpSubline() {
         binding.tvClubSelectionBody.text = getString(
-            if (mainModel.isInOnboarding) com.ixlalia.ui.R.string.signUp_favoriteClubSelection_subline
+            if (mainModel.isInOnboarding()) com.ixlalia.ui.R.string.signUp_favoriteClubSelection_subline
             else com.ixlalia.ui.R.string.more_favoriteClubSelection_body
         )
     }
 
     private fun commitOnboardingSelection() {
-        if (mainModel.isInOnboarding) (viewModel).apply {
+        if (mainModel.isInOnboarding()) (viewModel).apply {
             clearSelectedCell()
             commitFavoriteClubSelection()
         }
@@ -235,13 +235,13 @@ class FavoriteClubSelectionFragment : DFLFragment(), ClubItemClickListener, Skip
 
     private fun proceedAfterSelection() {
         viewModel.clearSelectedCell()
-        if (mainModel.isInOnboarding) {
+        if (mainModel.isInOnboarding()) {
             findNavController().safeNavigate(
                 MainNavGraphDirections.globalActionToFollowedClubsSelectionFragment(WindowMode.CUSTOM_CLUB_SELECTION),
                 navOptions { slideInFadeOut() }
             )
         } else {
-            if (viewModel.isPushPermissionRequestRequired && viewModel.selectedClub != null) {
+            if (viewModel.isPushPermissionRequestRequired() && viewModel.selectedClub != null) {
                 viewModel.requestPushPermission(notificationsPermissionLauncher)
             } else {
                 findNavController().navigateUp()
@@ -277,7 +277,7 @@ class FavoriteClubSelectionFragment : DFLFragment(), ClubItemClickListener, Skip
     private fun onCompetitionSwitched(switch: CompetitionSwitch) {
         viewModel.also {
             it.selectedClub?.apply {
-                if (mainModel.isInOnboarding) {
+                if (mainModel.isInOnboarding()) {
                     it.resetSelectionTimer()
                     it.selectedClub = null
                     adapter.unselectClub(this)
@@ -285,7 +285,7 @@ class FavoriteClubSelectionFragment : DFLFragment(), ClubItemClickListener, Skip
             }
         }
         mainModel.switchCompetition(switch.selectedCompetition)
-        if (mainModel.isInOnboarding)
+        if (mainModel.isInOnboarding())
             trackingManager?.trackOnboardingCompetitionSwitch(
                 "Sign Up Favorite Club Selection",
                 switch.selectedCompetition

@@ -187,7 +187,7 @@ class FavoriteClubSelectionViewModel(
     }
 
     fun isPushPermissionRequestRequired(): Boolean =
-        permissionsHelper.isPushPermissionRequestRequired
+        permissionsHelper.isPushPermissionRequestRequired()
 
     @RequiresApi(Build.VERSION_CODES.TIRAMISU)
     fun requestPushPermission(notificationsPermissionLauncher: ActivityResultLauncher<String>) {

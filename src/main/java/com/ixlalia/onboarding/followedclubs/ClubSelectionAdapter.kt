@@ -13,7 +13,7 @@ import com.ixlalia.model.club.Club
 import com.ixlalia.ui.R
 import com.ixlalia.ui.view.util.attrToColor
 import com.ixlalia.ui.view.util.setImageUrl
-import com.ixlalia.util.convertDpToPixel
+import com.ixlalia.ui.view.util.convertDpToPixel
 
 class ClubSelectionAdapter(
     val clubCells: List<ClubCell>,
@@ -24,7 +24,7 @@ class ClubSelectionAdapter(
         fun onClubItemClick(position: Int)
     }
 
-    override fun getItemViewType(position: Int): Int = clubCells[position].type.ordinal
+    override fun getItemViewType(position: Int): Int = clubCells[position].viewType.ordinal
 
     override fun getItemCount(): Int = clubCells.size
 
@@ -45,14 +45,14 @@ class ClubSelectionAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         clubCells[position].club?.let { club ->
-            (holder as ItemViewHolder).bind(club, clubCells[position].selected)
+            (holder as ItemViewHolder).bind(club, clubCells[position].isSelected)
         }
     }
 
     data class ClubCell(
-        val type: ClubSelectionViewType,
+        val viewType: ClubSelectionViewType,
         val club: Club?,
-        var selected: Boolean = false
+        var isSelected: Boolean = false
     )
 
     enum class ClubSelectionViewType {

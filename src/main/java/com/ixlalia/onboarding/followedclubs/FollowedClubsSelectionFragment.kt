@@ -25,26 +25,41 @@ import com.ixlalia.onboarding.ClubSpacingItemDecoration
 import com.ixlalia.persistence.Persistence
 import com.ixlalia.ui.R
 import com.ixlalia.ui.WindowMode
-import com.ixlalia.util.deviceWidthBelow
-import com.ixlalia.util.isTablet
+import com.ixlalia.ui.view.util.deviceWidthBelow
+import com.ixlalia.ui.view.util.isTablet
 import com.ixlalia.util.safeNavigate
 import com.ixlalia.util.slideInFadeOut
 import com.ixlalia.viewcomponents.CompetitionSwitch
 import com.google.firebase.analytics.FirebaseAnalytics
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class FollowedClubsSelectionFragment :
     DFLFragment(),
     ClubSelectionAdapter.ClubItemClickListener,
     SkipButtonClickListener {
 
-    private val viewModel: FollowedClubsSelectionViewModel by viewModel()
+    private val viewModel: FollowedClubsSelectionViewModel by lazy(
+        LazyThreadSafetyMode.NONE,
+        FollowedClubsSelectionFragmentSpecialInlinedViewModelDefaultClosure2(
+            this,
+            null,
+            FollowedClubsSelectionFragmentSpecialInlinedViewModelDefaultClosure(this),
+            null,
+        ) {
+            parametersOf(
+                DFLApplication.getInstance().detectedLanguage,
+                DFLApplication.getInstance().hasShownAppLaunch,
+            )
+        },
+    )
 
     private val clubSelectionViewModel: FollowedClubsSelectionViewModel
         get() = viewModel
 
-    private val persistence: Persistence by inject()
+    private val persistence: Persistence by lazy(
+        LazyThreadSafetyMode.SYNCHRONIZED,
+        FollowedClubsSelectionFragmentSpecialInlinedInjectDefaultClosure(this, null, null),
+    )
     private val columnCount: Int by lazy {
         computeSpanCount()
     }
@@ -57,7 +72,7 @@ class FollowedClubsSelectionFragment :
 
     private fun updateTitle() {
         binding?.tvClubSelectionTitle?.text =
-            if (mainModel.isInOnboarding) {
+            if (mainModel.isInOnboarding()) {
                 getString(R.string.signUp_followClubSelection_headline)
             } else {
                 getString(R.string.more_followClubSelection_headline)
@@ -66,7 +81,7 @@ class FollowedClubsSelectionFragment :
 
     private fun updateBody() {
         binding?.tvClubSelectionBody?.text =
-            if (mainModel.isInOnboarding) {
+            if (mainModel.isInOnboarding()) {
                 getString(R.string.signUp_followClubSelection_subline)
             } else {
                 getString(R.string.more_followClubSelection_body)
@@ -75,7 +90,7 @@ class FollowedClubsSelectionFragment :
 
     private fun setUpBackHandler() {
         onBackPress {
-            if (mainModel.isInOnboarding) {
+            if (mainModel.isInOnboarding()) {
                 clubSelectionViewModel.trackOnboardingNavigateBack()
                 if (findNavController().previousBackStackEntry == null) {
                     val actionGroup =
@@ -104,7 +119,7 @@ class FollowedClubsSelectionFragment :
     private fun updateContinueButton() {
         when (val count = clubSelectionViewModel.favoriteAndFollowedClubsCount) {
             0 ->
-                if (mainModel.isInOnboarding) {
+                if (mainModel.isInOnboarding()) {
                     clubBinding.btContinueWithClubSelection.isVisible = false
                 } else {
                     with(clubBinding.btContinueWithClubSelection) {
@@ -155,10 +170,10 @@ class FollowedClubsSelectionFragment :
 
     private fun setUpCompetitionSwitch() =
         with(clubBinding.cvCompetitionSwitch) {
-            setOnSwitchClick {
+            onSwitchClick = {
                 onCompetitionSwitched(this)
             }
-            setSelectedCompetition(persistence.currentCompetition)
+            selectedCompetition = persistence.currentCompetition
         }
 
     private fun setUpRecyclerView() {
@@ -191,8 +206,8 @@ class FollowedClubsSelectionFragment :
         clubSelectionViewModel
             .skipForNow
             .observe(viewLifecycleOwner) {
-                if (clubSelectionViewModel.isPushPermissionRequestRequired &&
-                    clubSelectionViewModel.isAnyClubSelected
+                if (clubSelectionViewModel.isPushPermissionRequestRequired() &&
+                    clubSelectionViewModel.isAnyClubSelected()
                 ) {
                     clubSelectionViewModel.requestPushPermission(
                         notificationsPermissionLauncher,
@@ -207,7 +222,7 @@ class FollowedClubsSelectionFragment :
 
     private fun observeViewState() {
         clubSelectionViewModel
-            .getObservableViewState()
+            .observableViewState
             .observe(viewLifecycleOwner) { state ->
                 if (state.state == State.Content && state.clubCells.isEmpty()) {
                     clubSelectionViewModel.skipForNow.value = true
@@ -227,7 +242,7 @@ class FollowedClubsSelectionFragment :
     private fun onCompetitionSwitched(cs: CompetitionSwitch) {
         mainModel.switchCompetition(cs.selectedCompetition)
 
-        if (mainModel.isInOnboarding) {
+        if (mainModel.isInOnboarding()) {
             clubSelectionViewModel.trackOnboardingCompetitionSwitch(
                 cs.selectedCompetition,
             )
@@ -250,8 +265,8 @@ class FollowedClubsSelectionFragment :
         persistence.selectOrSkipFollowedClubsSelection()
         persistence.postponeClubsSelectionDueToBadNetwork(false)
 
-        if (clubSelectionViewModel.isAnyClubSelected &&
-            clubSelectionViewModel.isPushPermissionRequestRequired
+        if (clubSelectionViewModel.isAnyClubSelected() &&
+            clubSelectionViewModel.isPushPermissionRequestRequired()
         ) {
             clubSelectionViewModel.requestPushPermission(notificationsPermissionLauncher)
         } else {
@@ -274,7 +289,7 @@ class FollowedClubsSelectionFragment :
 
         if (clubIds.isNotEmpty()) {
             clubSelectionViewModel.trackFollowedClubSelection(
-                if (mainModel.isInOnboarding) {
+                if (mainModel.isInOnboarding()) {
                     EventCategory.ONBOARDING
                 } else {
                     EventCategory.MORE
@@ -286,8 +301,8 @@ class FollowedClubsSelectionFragment :
     }
 
     private fun navigateAfterSelection() {
-        if (mainModel.isInOnboarding) {
-            if (mainModel.isLoginRequired) {
+        if (mainModel.isInOnboarding()) {
+            if (mainModel.isLoginRequired()) {
                 val actionGroup =
                     MainNavGraphDirections.globalActionToSignupFragment()
                 findNavController().safeNavigate(
@@ -356,7 +371,7 @@ class FollowedClubsSelectionFragment :
         adapter.clubCells[position]
             .club?.let { club ->
                 // Only allow to toggle non-favourite clubs
-                if (club.dflDatalibraryClubId == clubSelectionViewModel.getFavoriteClubId()) {
+                if (club.dflDatalibraryClubId == clubSelectionViewModel.favoriteClubId) {
                     return
                 }
 
@@ -372,8 +387,8 @@ class FollowedClubsSelectionFragment :
                     adapter.clubCells[position].isSelected =
                         false
                     clubSelectionViewModel.logOnboardingTrackingEvent(
-                        action = "Deselects Club",
-                        label = club.threeLetterCode,
+                        id = "Deselects Club",
+                        clubThreeLetterCode = club.threeLetterCode,
                     )
                 } else {
                     AppLogger.i(
@@ -384,8 +399,8 @@ class FollowedClubsSelectionFragment :
                     adapter.clubCells[position].isSelected =
                         true
                     clubSelectionViewModel.logOnboardingTrackingEvent(
-                        action = "Select Club",
-                        label = club.threeLetterCode,
+                        id = "Select Club",
+                        clubThreeLetterCode = club.threeLetterCode,
                     )
                 }
                 adapter.notifyItemChanged(position)
@@ -414,8 +429,8 @@ class FollowedClubsSelectionFragment :
         adapter.clubCells.forEach { cell -> cell.isSelected = false }
         adapter.notifyDataSetChanged()
 
-        if (clubSelectionViewModel.isFavoriteClubSelected &&
-            clubSelectionViewModel.isPushPermissionRequestRequired
+        if (clubSelectionViewModel.isFavoriteClubSelected() &&
+            clubSelectionViewModel.isPushPermissionRequestRequired()
         ) {
             clubSelectionViewModel.requestPushPermission(notificationsPermissionLauncher)
         } else {

@@ -49,7 +49,7 @@ class FollowedClubsSelectionViewModel(
         val favId = if (isFirstAppLaunch()) {
             persistence.favoriteClubDFLId
         } else {
-            getOktaFavoriteClubIdUseCase.execute()
+            getOktaFavoriteClubIdUseCase.execute().orEmpty()
         }
         return favId
     }
@@ -201,9 +201,8 @@ class FollowedClubsSelectionViewModel(
         updateFavoriteClubUseCase.execute(favoriteClub, false)
     }
 
-    override fun getObservableViewState(): LiveData<FollowedClubsSelectionViewState> {
-        return viewState
-    }
+    override val observableViewState: LiveData<FollowedClubsSelectionViewState>
+        get() = viewState
 
     val favoriteAndFollowedClubs: List<Club>
         get() = selectedClubs.filter { club ->

@@ -58,7 +58,7 @@ class PrivacyDetailsFragment : DFLFragment() {
                     }
 
                 selectedGroup?.let { group ->
-                    mainToolbarTitle = group.groupName
+                    setMainToolbarTitle(group.groupName)
 
                     binding.cookieDetailsList.apply {
                         adapter = PrivacyDetailsAdapter(group.dependencies)

@@ -92,8 +92,8 @@ class PrivacySettingsFragment : PrivacyFragment() {
             setUpTitleClickListeners()
         } else {
             groups.forEach { dependencyGroup ->
-                getPrivacySettingViews().find { it.getGroupId() == dependencyGroup.customGroupId }
-                    ?.setSwitchChecked(dependencyGroup.isActive)
+                getPrivacySettingViews().find { it.groupId == dependencyGroup.customGroupId }
+                    ?.isSwitchChecked = dependencyGroup.isActive()
             }
         }
     }
@@ -104,18 +104,18 @@ class PrivacySettingsFragment : PrivacyFragment() {
     private fun addPrivacySettingViews(groups: List<DependencyGroup>) {
         for (group in groups) {
             val view = PrivacySettingView(requireContext()).apply {
-                setGroupId(group.customGroupId)
+                groupId = group.customGroupId
                 setTextContent(group.groupName, group.groupDescription)
-                setSwitchChecked(group.isActive)
-                setSwitchEnabled(group.isEnabled)
+                isSwitchChecked = group.isActive()
+                setSwitchEnabled(group.isEnabled())
                 setSwitchOnClick {
-                    viewModel.setSwitch(group.customGroupId, isSwitchChecked())
+                    viewModel.setSwitch(group.customGroupId, isSwitchChecked)
                 }
                 setDetailsLinkOnClick {
                     findNavController().safeNavigate(
                         PrivacySettingsFragmentDirections.actionPrivacySettingsToPrivacyDetails(
                             getScreenName(),
-                            getGroupId()
+                            groupId
                         )
                     )
                 }
@@ -132,7 +132,7 @@ class PrivacySettingsFragment : PrivacyFragment() {
     }
 
     private fun toggleDescription(view: PrivacySettingView, below: List<PrivacySettingView>) {
-        if (view.isDescriptionVisible()) {
+        if (view.isDescriptionVisible) {
             view.showDescription(false)
         } else {
             view.showDescription(true)
@@ -145,7 +145,7 @@ class PrivacySettingsFragment : PrivacyFragment() {
     }
 
     private fun onPrivacyPolicyLinkClicked() {
-        if (mainModel.isInOnboarding) {
+        if (mainModel.isInOnboarding()) {
             navigateToPrivacyPolicy()
         } else {
             findNavController().navigate(R.id.privacyFragment)

@@ -39,7 +39,7 @@ class PrivacyViewModel(
     init {
         viewState = viewState.copy(state = State.Loading)
 
-        privacySettingsFacade.state.asFlow().onFirst { state ->
+        privacySettingsFacade.getState().asFlow().onFirst { state ->
             val data = OTResponseParser.deserializePreferenceCenterData(
                 (DFLApplication.instance.otPublishersHeadlessSDK.preferenceCenterData ?: JSONObject()).toString()
             )
@@ -52,7 +52,7 @@ class PrivacyViewModel(
                     } else {
                         PrivacyViewState(
                             State.Error(
-                                cause = NoDataException("In onSuccess() after OneTrust startSDK(). Received response")
+                                throwable = NoDataException("In onSuccess() after OneTrust startSDK(). Received response")
                             )
                         )
                     }
@@ -60,7 +60,7 @@ class PrivacyViewModel(
                 else -> {
                     PrivacyViewState(
                         State.Error(
-                            cause = InitResourceException("OneTrust SDK initialization failed.")
+                            throwable = InitResourceException("OneTrust SDK initialization failed.")
                         )
                     )
                 }
@@ -122,7 +122,8 @@ class PrivacyViewModel(
         privacySettingsFacade.acceptAll()
     }
 
-    override fun getObservableViewState(): LiveData<PrivacyViewState> = viewStateData
+    override val observableViewState: LiveData<PrivacyViewState>
+        get() = viewStateData
 
     fun savePrivacySettings() {
         val activeGroups = viewState.privacyGroups.associate {

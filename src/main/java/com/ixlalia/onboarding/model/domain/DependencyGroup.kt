@@ -1,6 +1,6 @@
 package com.ixlalia.onboarding.model.domain
 
-class DependencyGroup(
+data class DependencyGroup(
     val customGroupId: String,
     val groupName: String,
     val status: PrivacyStatus,
