@@ -5,6 +5,7 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
+import com.ixlalia.DFLApplication
 import java.util.concurrent.TimeUnit
 
 class PrivacySettingsManager(private val workManager: WorkManager) {
@@ -15,6 +16,7 @@ class PrivacySettingsManager(private val workManager: WorkManager) {
         privacyPolicyVersion: String,
     ) {
         val data = workDataOf(
+            MATOMO_USER_ID_KEY to DFLApplication.getInstance().installation.id,
             ANALYTICS_OPT_IN_KEY to analyticsOptIn,
             RECOMMENDATIONS_OPT_IN_KEY to recommendationsOptIn,
             PRIVACY_POLICY_VERSION_KEY to privacyPolicyVersion,
