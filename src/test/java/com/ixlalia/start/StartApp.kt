@@ -10,7 +10,8 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixlalia.MainActivity
-import com.ixlalia.stubs.StubServer
+import com.ixlalia.testing.StandIns
+import com.ixlalia.testing.startManifestProviders
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,13 +34,10 @@ class StartApp {
     companion object {
         private const val SETTLE_ROUNDS = 10
         private const val SETTLE_MILLIS = 200L
-        private val server = StubServer()
-
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server.start()
-            server.baseUrls().forEach(System::setProperty)
+            val server = StandIns.server
             System.setProperty("firebase.database.baseUrl", server.baseUrl("/").removeSuffix("/"))
         }
     }
@@ -52,6 +50,7 @@ class StartApp {
         } else {
             Intent(Intent.ACTION_VIEW, Uri.parse(link))
         }.setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+        startManifestProviders()
 
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
             repeat(SETTLE_ROUNDS) {
