@@ -14,7 +14,9 @@ import com.ixlalia.di.appModules
 import com.ixlalia.http.HttpDataProvider
 import com.ixlalia.http.HttpRequestManager
 import com.ixlalia.http.HttpResponseModelConverter
+import com.ixlalia.more.ThemePreference
 import com.ixlalia.more.notifications.NotificationsSettingsManager
+import com.ixlalia.persistence.Persistence
 
 import com.ixlalia.push.DFLFirebaseMessagingService
 import com.ixlalia.push.PushManager
@@ -138,8 +140,20 @@ class DFLApplication : MainApplication(), KoinComponent, Configuration.Provider 
             androidContext(this@DFLApplication)
             modules(appModules())
         }
+        applyThemePreference(get<Persistence>().themePreference)
         createNotificationChannels()
         prepareHttp()
+    }
+
+    /** The theme chosen in the settings (ThemeSettingsFragment), applied again at each start. */
+    private fun applyThemePreference(preference: ThemePreference) {
+        AppCompatDelegate.setDefaultNightMode(
+            when (preference) {
+                ThemePreference.FOLLOW_SYSTEM -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                ThemePreference.LIGHT_MODE_ALWAYS_ON -> AppCompatDelegate.MODE_NIGHT_NO
+                ThemePreference.DARK_MODE_ALWAYS_ON -> AppCompatDelegate.MODE_NIGHT_YES
+            },
+        )
     }
 
     fun currentPrivacyVersion(): String = PRIVACY_POLICY_VERSION

@@ -16,7 +16,7 @@ import org.koin.core.component.inject
  *
  * It also exposes an "AnalyticsWebInterface" JS object to the loaded pages.
  */
-class DFLWebview @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+open class DFLWebview @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     WebView(context, attrs, defStyleAttr), KoinComponent {
 
     private val analyticsWebInterface by inject<AnalyticsWebInterface>()

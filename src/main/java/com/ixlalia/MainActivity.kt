@@ -36,6 +36,7 @@ import com.ixlalia.viewcomponents.CompetitionSwitch
 import expo.modules.ReactActivityDelegateWrapper
 import expo.modules.splashscreen.SplashScreenManager
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -124,6 +125,7 @@ class MainActivity : ReactActivity() {
 
     mainViewModel.init()
     mainViewModel.fetchEPGDataIfNeeded()
+    DFLApplication.instance.surveySdk.initSdk(this, supportFragmentManager, OkHttpClient())
     setUpNavigation()
 
     competitionSwitch.onSwitchClick = { mainViewModel.switchCompetition(competitionSwitch.selectedCompetition) }

@@ -11,15 +11,15 @@ import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.navigation.fragment.findNavController
 import com.ixlalia.AppWebView
-import com.ixlalia.BaseFragment
-import com.ixlalia.LoadState
+import com.ixlalia.DFLFragment
+import com.ixlalia.State
+import com.ixlalia.ui.view.util.convertDpToPixel
+import com.ixlalia.ui.webview.WebViewModel
+import com.ixlalia.ui.webview.WebViewState
 import com.lokalise.sdk.LokaliseResources
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.ViewUtils
-import web.BaseWebViewClient
-import web.PageState
 
-abstract class WebFragment : BaseFragment() {
+abstract class WebFragment : DFLFragment() {
 
     private val viewModel: WebViewModel by viewModel()
 
@@ -50,7 +50,7 @@ abstract class WebFragment : BaseFragment() {
 
     protected fun applyModalSpacer() {
         if (arguments?.getBoolean("modalSpacer", false) == true) {
-            webView?.let { ViewUtils.addBottomSpacing(it, 68f) }
+            webView?.let { addBottomSpacing(it, 68f) }
         }
     }
 
@@ -59,20 +59,18 @@ abstract class WebFragment : BaseFragment() {
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindViewModel(viewModel)
+        setUpWithViewStateProvider(viewModel)
         webView = AppWebView(requireContext()).apply {
             settings.javaScriptEnabled = true
             settings.domStorageEnabled = true
-            webViewClient = object : BaseWebViewClient(requireContext(), findNavController()) {
+            webViewClient = object : DFLWebViewClient(requireContext(), findNavController()) {
 
                 override fun onPageFinished(view: WebView, url: String) {
                     super.onPageFinished(view, url)
                     this@apply.hideMessage()
                     // Keep an error state instead of overwriting it with the finished state
-                    if (viewModel.pageState().state !is LoadState.Error) {
-                        viewModel.updatePageState(
-                            PageState(LoadState.Loaded, Uri.parse(url))
-                        )
+                    if (viewModel.viewState.state !is State.Error) {
+                        viewModel.viewState = WebViewState(State.Content, Uri.parse(url))
                     }
                     if (isPaddingBottomEnabled) {
                         webView?.loadUrl(
@@ -85,9 +83,7 @@ abstract class WebFragment : BaseFragment() {
                     super.onPageStarted(view, url, favicon)
                     this@apply.showLoading()
                     this@apply.hideMessage()
-                    viewModel.updatePageState(
-                        PageState(LoadState.Loading, Uri.parse(url))
-                    )
+                    viewModel.viewState = WebViewState(State.Loading, Uri.parse(url))
                 }
 
                 override fun onReceivedError(
@@ -96,12 +92,12 @@ abstract class WebFragment : BaseFragment() {
                     error: WebResourceError
                 ) {
                     super.onReceivedError(view, request, error)
-                    viewModel.onPageError(error, request)
+                    viewModel.handleErrorState(error, request)
                 }
             }
         }
         if (arguments?.getBoolean("STARTED FROM PUSH") == true) {
-            viewModel.trackOpenedFromPush(arguments?.getString("trackingType"))
+            viewModel.trackPushNotificationImpression(arguments?.getString("trackingType"))
         }
     }
 
@@ -118,6 +114,16 @@ abstract class WebFragment : BaseFragment() {
 
     protected fun setPaddingBottomEnabled(enabled: Boolean) {
         paddingBottomEnabled = enabled
+    }
+
+    /** Shows the loading state until the page loaded reports its end (or its error). */
+    protected fun loadContent() {
+        viewModel.viewState = WebViewState(State.Loading, webView?.url?.let(Uri::parse))
+    }
+
+    // leaves spacingDp of room below the page
+    private fun addBottomSpacing(view: View, spacingDp: Float) {
+        view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, view.context.convertDpToPixel(spacingDp).toInt())
     }
 
     companion object

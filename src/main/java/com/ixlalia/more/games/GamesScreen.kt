@@ -169,7 +169,7 @@ fun GamesListView(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 gamesViewState.value.games?.forEach {
-                    item(content = ListItem(it, context, onGameClick))
+                    item { with(ListItem(it, context, onGameClick)) { renderItem() } }
                 }
                 trackScreenView.invoke()
             }
@@ -222,7 +222,7 @@ internal fun GamesCarouselView(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         games.forEach {
-            item(content = CarouselItem(it, context, onGameClick))
+            item { with(CarouselItem(it, context, onGameClick)) { renderItem() } }
         }
     }
 }
