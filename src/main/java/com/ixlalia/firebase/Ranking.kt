@@ -270,5 +270,56 @@ enum class Ranking(
         RankingType.CLUB -> clubKey
     }
 
+    /** The name of the ranking in screen tracking: its database key for the ranking type. */
+    fun getTrackingName(rankingType: RankingType) = getKey(rankingType) ?: key
+
+    /** Rankings described for AWS match facts; their cards carry the AWS match-facts banner. */
+    val isAwsMatchFact: Boolean
+        get() = hasDescription
+
+    /** Event label of the AWS match-facts tracking (banner impression and click, info sheet). */
+    val awsTrackingEventLabel: String
+        get() = description
+
+    /** The leading contestant's card shows an info icon opening the explanation sheet. */
+    val requiresInfoBottomSheet: Boolean
+        get() = showsPlayerInfo || showsClubInfo
+
+    /** The rows of the full ranking offer a details sheet (the contestant's detail values). */
+    val hasRankingDetails: Boolean
+        get() = playerDetailsTitleRes != 0 || clubDetailsTitleRes != 0
+
+    @get:StringRes
+    val playerInfoBottomSheetTitle: Int
+        get() = playerInfoTitleRes
+
+    @get:StringRes
+    val playerInfoBottomSheetBody: Int
+        get() = playerInfoBodyRes
+
+    @get:StringRes
+    val clubInfoBottomSheetTitle: Int
+        get() = clubInfoTitleRes
+
+    @get:StringRes
+    val clubInfoBottomSheetBody: Int
+        get() = clubInfoBodyRes
+
+    @get:StringRes
+    val playerDetailsInfoBottomSheetTitle: Int
+        get() = playerDetailsTitleRes
+
+    @get:StringRes
+    val playerDetailsInfoBottomSheetBody: Int
+        get() = playerDetailsBodyRes
+
+    @get:StringRes
+    val clubDetailsInfoBottomSheetTitle: Int
+        get() = clubDetailsTitleRes
+
+    @get:StringRes
+    val clubDetailsInfoBottomSheetBody: Int
+        get() = clubDetailsBodyRes
+
     companion object
 }

@@ -131,6 +131,6 @@ class RankingDetailsFragment : DFLFragment(), RankingItemClickListener {
     }
 
     private fun buildViewModelParams(navArgs: RankingDetailsFragmentArgs): ParametersHolder {
-        return parametersOf(navArgs.competitionId, mainModel.currentSeasonId, navArgs.matchDayId, navArgs.matchId, navArgs.ranking, navArgs.rankingType, navArgs.rankingContext)
+        return parametersOf(navArgs.competitionId, mainModel.getCurrentSeasonId(), navArgs.matchDayId, navArgs.matchId, navArgs.ranking, navArgs.rankingType, navArgs.rankingContext)
     }
 }

@@ -3,7 +3,7 @@ package com.ixlalia.stats
 import com.ixlalia.firebase.Ranking
 import com.ixlalia.model.stats.Contestant
 
-internal interface RankingItemClickListener {
+interface RankingItemClickListener {
 
     fun onRankingItemClick(rankingCell: RankingCell)
 

@@ -21,7 +21,7 @@ import com.ixlalia.firebase.RankingContext
 import com.ixlalia.firebase.RankingType
 import com.ixlalia.match.MatchFactsInfoDialog
 import com.ixlalia.stats.viewcomponents.RankingCard
-import com.ixlalia.util.convertDpToPixel
+import com.ixlalia.ui.view.util.convertDpToPixel
 import com.ixlalia.util.formatDateShort
 import com.ixlalia.util.getConverted
 import com.ixlalia.util.safeNavigate
@@ -146,13 +146,13 @@ class StatsFragment : DFLFragment() {
 
     private fun loadRankingsForCompetitions(competitions: Competitions) {
         val competitionId = competitions.dflCompetitionId
-        val seasonId = mainModel.currentSeasonId
+        val seasonId = mainModel.getCurrentSeasonId()
         viewModel.loadRankings(competitionId, seasonId, rankingType)
     }
 
     private fun renderViewState(viewState: RankingsViewState) {
         // start / pre season state
-        if (viewState.isInPreSeasonState()) {
+        if (viewState.isInPreSeasonState) {
             binding.preSeasonState.root.isVisible = true
             binding.preSeasonState.title.text = getString(com.ixlalia.ui.R.string.playerRankings_preSeasonState_title)
             binding.preSeasonState.message.text = getString(
@@ -286,7 +286,7 @@ class StatsFragment : DFLFragment() {
     }
 
     private fun RankingCard.setDetailClickListener(ranking: Ranking) {
-        setOnDetailActionClick {
+        onDetailActionClick = {
             navigateToRankingDetails(ranking)
         }
     }
@@ -294,7 +294,7 @@ class StatsFragment : DFLFragment() {
     private fun navigateToRankingDetails(ranking: Ranking) {
         findNavController().safeNavigate(
             StatsTabsFragmentDirections.actionShowRankingDetails(
-                tournamentId = mainModel.currentCompetitionId,
+                competitionId = mainModel.getCurrentCompetitionId(),
                 rankingType = rankingType,
                 ranking = ranking,
                 rankingContext = rankingContext
@@ -314,7 +314,7 @@ class StatsFragment : DFLFragment() {
         } else {
             ranking.clubInfoBottomSheetBody
         }
-        leadingRankingView.setOnInfoIconClick {
+        leadingRankingView.onInfoIconClick = {
             showRankingInfoDialog(
                 bottomSheetTitle,
                 bottomSheetText,
@@ -331,7 +331,7 @@ class StatsFragment : DFLFragment() {
     }
 
     private fun RankingCard.setupAwsBannerTracking() {
-        if (ranking.isAwsMatchFact()) {
+        if (ranking.isAwsMatchFact) {
             initAwsBannerClickTracking(
                 getScreenName(rankingType),
                 ranking.awsTrackingEventLabel
@@ -363,8 +363,8 @@ class StatsFragment : DFLFragment() {
             if (it is RankingCard) {
                 it.rankingType = rankingType
                 when (rankingType) {
-                    RankingType.PLAYER -> it.setOnContestantRowClicked(personClickHandler)
-                    RankingType.CLUB -> it.setOnContestantRowClicked(clubClickHandler)
+                    RankingType.PLAYER -> it.onContestantRowClicked = personClickHandler
+                    RankingType.CLUB -> it.onContestantRowClicked = clubClickHandler
                 }
             }
         }
@@ -390,6 +390,6 @@ class StatsFragment : DFLFragment() {
     }
 
     private fun createViewModelParams(): ParametersHolder {
-        return parametersOf(mainModel.firstMatchdayStart)
+        return parametersOf(mainModel.getFirstMatchdayStart())
     }
 }

@@ -29,36 +29,37 @@ class StatsViewModel(
 
     private var viewState = RankingsViewState(
         state = State.Content,
-        preSeason = preSeason,
-        seasonAssists = Result.Success(emptyList()),
-        seasonBallPossessionRatio = Result.Success(emptyList()),
-        seasonCards = Result.Success(emptyList()),
-        seasonCardsYellow = Result.Success(emptyList()),
-        important4seasonCrossesFromPlay = Result.Success(emptyList()),
-        seasonDistanceCovered = Result.Success(emptyList()),
-        seasonFoulsAgainstOpponent = Result.Success(emptyList()),
-        seasonGoalkeeperSaves = Result.Success(emptyList()),
-        seasonGoals = Result.Success(emptyList()),
-        seasonIntensiveRuns = Result.Success(emptyList()),
-        seasonMaximumSpeed = Result.Success(emptyList()),
-        seasonShotSpeed = Result.Success(emptyList()),
-        seasonOwnGoals = Result.Success(emptyList()),
-        seasonPassesFromPlayRatio = Result.Success(emptyList()),
-        seasonPenalties = Result.Success(emptyList()),
-        seasonPenaltiesSuccessful = Result.Success(emptyList()),
-        seasonShotsAtGoal = Result.Success(emptyList()),
-        important1seasonShotsAtGoalSuccessful = Result.Success(emptyList()),
-        seasonShotsAtGoalWoodWork = Result.Success(emptyList()),
-        seasonSprints = Result.Success(emptyList()),
-        important5seasonTacklingGamesAirWon = Result.Success(emptyList()),
-        seasonTacklingGamesWon = Result.Success(emptyList()),
-        seasonXGoalsEfficiency = Result.Success(emptyList()),
+        isInPreSeasonState = preSeason,
+        assists = Result.Success(emptyList()),
+        ballPossessionRatio = Result.Success(emptyList()),
+        cards = Result.Success(emptyList()),
+        cardsYellow = Result.Success(emptyList()),
+        crossesFromPlay = Result.Success(emptyList()),
+        distanceCovered = Result.Success(emptyList()),
+        foulsAgainstOpponent = Result.Success(emptyList()),
+        goalkeeperSaves = Result.Success(emptyList()),
+        goals = Result.Success(emptyList()),
+        intensiveRuns = Result.Success(emptyList()),
+        maximumSpeed = Result.Success(emptyList()),
+        shotSpeed = Result.Success(emptyList()),
+        ownGoals = Result.Success(emptyList()),
+        passesFromPlayRatio = Result.Success(emptyList()),
+        penalties = Result.Success(emptyList()),
+        penaltiesSuccessful = Result.Success(emptyList()),
+        shotsAtGoal = Result.Success(emptyList()),
+        shotsAtGoalSuccessful = Result.Success(emptyList()),
+        shotsAtGoalWoodWork = Result.Success(emptyList()),
+        sprints = Result.Success(emptyList()),
+        tacklingGamesAirWon = Result.Success(emptyList()),
+        tacklingGamesWon = Result.Success(emptyList()),
+        xGoalsEfficiency = Result.Success(emptyList()),
         setPieceThreatCorners = Result.Success(emptyList()),
         setPieceThreatFreekicks = Result.Success(emptyList()),
     )
-    private val observableViewState = MutableLiveData(viewState)
+    private val liveViewState = MutableLiveData(viewState)
 
-    override fun getObservableViewState(): LiveData<RankingsViewState> = observableViewState
+    override val observableViewState: LiveData<RankingsViewState>
+        get() = liveViewState
 
     private val mutableCurrentCompetition: MutableLiveData<Competitions> =
         MutableLiveData(Competitions.BUNDESLIGA)
@@ -75,7 +76,7 @@ class StatsViewModel(
     private fun updateState(value: RankingsViewState) {
         if (viewState != value) {
             viewState = value
-            observableViewState.value = value
+            liveViewState.value = value
         }
     }
 
@@ -90,7 +91,7 @@ class StatsViewModel(
             }
         }
         loadingJob = useCase
-            .execute(competitionId = competitionId, seasonId = seasonId, type = rankingType)
+            .execute(competitionId = competitionId, seasonId = seasonId, rankingType = rankingType)
             .onStart { updateState(viewState.copy(state = State.Loading)) }
             .onEach { result ->
                 val newState =
@@ -110,29 +111,29 @@ class StatsViewModel(
                     with(viewState) {
                         copy(
                             state = newState,
-                            seasonAssists = result[Ranking.SEASON_ASSISTS] ?: Result.Error(Exception()),
-                            seasonBallPossessionRatio = result[Ranking.SEASON_BALL_POSSESSION_RATIO] ?: Result.Error(Exception()),
-                            seasonCards = result[Ranking.SEASON_CARDS] ?: Result.Error(Exception()),
-                            seasonCardsYellow = result[Ranking.SEASON_CARDS_YELLOW] ?: Result.Error(Exception()),
-                            important4seasonCrossesFromPlay = result[Ranking.SEASON_CROSSES_FROM_PLAY] ?: Result.Error(Exception()),
-                            seasonDistanceCovered = result[Ranking.SEASON_DISTANCE_COVERED] ?: Result.Error(Exception()),
-                            seasonFoulsAgainstOpponent = result[Ranking.SEASON_FOULS_AGAINST_OPPONENT] ?: Result.Error(Exception()),
-                            seasonGoalkeeperSaves = result[Ranking.SEASON_GOALKEEPER_SAVES] ?: Result.Error(Exception()),
-                            seasonGoals = result[Ranking.SEASON_GOALS] ?: Result.Error(Exception()),
-                            seasonIntensiveRuns = result[Ranking.SEASON_INTENSIVE_RUNS] ?: Result.Error(Exception()),
-                            seasonMaximumSpeed = result[Ranking.SEASON_MAXIMUM_SPEED] ?: Result.Error(Exception()),
-                            seasonShotSpeed = result[Ranking.SEASON_SHOT_SPEED] ?: Result.Error(Exception()),
-                            seasonOwnGoals = result[Ranking.SEASON_OWN_GOALS] ?: Result.Error(Exception()),
-                            seasonPassesFromPlayRatio = result[Ranking.SEASON_PASSES_FROM_PLAY_RATIO] ?: Result.Error(Exception()),
-                            seasonPenalties = result[Ranking.SEASON_PENALTIES] ?: Result.Error(Exception()),
-                            seasonPenaltiesSuccessful = result[Ranking.SEASON_PENALTIES_SUCCESSFUL] ?: Result.Error(Exception()),
-                            seasonShotsAtGoal = result[Ranking.SEASON_SHOTS_AT_GOAL] ?: Result.Error(Exception()),
-                            important1seasonShotsAtGoalSuccessful = result[Ranking.SEASON_SHOTS_AT_GOAL_SUCCESSFUL] ?: Result.Error(Exception()),
-                            seasonShotsAtGoalWoodWork = result[Ranking.SEASON_SHOTS_AT_GOAL_WOOD_WORK] ?: Result.Error(Exception()),
-                            seasonSprints = result[Ranking.SEASON_SPRINTS] ?: Result.Error(Exception()),
-                            important5seasonTacklingGamesAirWon = result[Ranking.SEASON_TACKLING_GAMES_AIR_WON] ?: Result.Error(Exception()),
-                            seasonTacklingGamesWon = result[Ranking.SEASON_TACKLING_GAMES_WON] ?: Result.Error(Exception()),
-                            seasonXGoalsEfficiency = result[Ranking.SEASON_X_GOALS_EFFICIENCY] ?: Result.Error(Exception()),
+                            assists = result[Ranking.SEASON_ASSISTS] ?: Result.Error(Exception()),
+                            ballPossessionRatio = result[Ranking.SEASON_BALL_POSSESSION_RATIO] ?: Result.Error(Exception()),
+                            cards = result[Ranking.SEASON_CARDS] ?: Result.Error(Exception()),
+                            cardsYellow = result[Ranking.SEASON_CARDS_YELLOW] ?: Result.Error(Exception()),
+                            crossesFromPlay = result[Ranking.SEASON_CROSSES_FROM_PLAY] ?: Result.Error(Exception()),
+                            distanceCovered = result[Ranking.SEASON_DISTANCE_COVERED] ?: Result.Error(Exception()),
+                            foulsAgainstOpponent = result[Ranking.SEASON_FOULS_AGAINST_OPPONENT] ?: Result.Error(Exception()),
+                            goalkeeperSaves = result[Ranking.SEASON_GOALKEEPER_SAVES] ?: Result.Error(Exception()),
+                            goals = result[Ranking.SEASON_GOALS] ?: Result.Error(Exception()),
+                            intensiveRuns = result[Ranking.SEASON_INTENSIVE_RUNS] ?: Result.Error(Exception()),
+                            maximumSpeed = result[Ranking.SEASON_MAXIMUM_SPEED] ?: Result.Error(Exception()),
+                            shotSpeed = result[Ranking.SEASON_SHOT_SPEED] ?: Result.Error(Exception()),
+                            ownGoals = result[Ranking.SEASON_OWN_GOALS] ?: Result.Error(Exception()),
+                            passesFromPlayRatio = result[Ranking.SEASON_PASSES_FROM_PLAY_RATIO] ?: Result.Error(Exception()),
+                            penalties = result[Ranking.SEASON_PENALTIES] ?: Result.Error(Exception()),
+                            penaltiesSuccessful = result[Ranking.SEASON_PENALTIES_SUCCESSFUL] ?: Result.Error(Exception()),
+                            shotsAtGoal = result[Ranking.SEASON_SHOTS_AT_GOAL] ?: Result.Error(Exception()),
+                            shotsAtGoalSuccessful = result[Ranking.SEASON_SHOTS_AT_GOAL_SUCCESSFUL] ?: Result.Error(Exception()),
+                            shotsAtGoalWoodWork = result[Ranking.SEASON_SHOTS_AT_GOAL_WOOD_WORK] ?: Result.Error(Exception()),
+                            sprints = result[Ranking.SEASON_SPRINTS] ?: Result.Error(Exception()),
+                            tacklingGamesAirWon = result[Ranking.SEASON_TACKLING_GAMES_AIR_WON] ?: Result.Error(Exception()),
+                            tacklingGamesWon = result[Ranking.SEASON_TACKLING_GAMES_WON] ?: Result.Error(Exception()),
+                            xGoalsEfficiency = result[Ranking.SEASON_X_GOALS_EFFICIENCY] ?: Result.Error(Exception()),
                             setPieceThreatCorners = result[Ranking.SEASON_SET_PIECE_THREAT_CORNERS] ?: Result.Error(Exception()),
                             setPieceThreatFreekicks = result[Ranking.SEASON_SET_PIECE_THREAT_FREEKICKS] ?: Result.Error(Exception()),
                         )

@@ -66,5 +66,6 @@ class TableViewModel(
         }
     }
 
-    override fun getObservableViewState(): LiveData<TableViewState> = liveViewState
+    override val observableViewState: LiveData<TableViewState>
+        get() = liveViewState
 }

@@ -143,7 +143,7 @@ class RankingCard : LinearLayout {
         }
 
     fun initAwsBannerClickTracking(screenName: String, eventLabel: String) {
-        binding.leadingContestant.root.cvAwsMatchFactsBanner.setOnClick { uri ->
+        binding.leadingContestant.root.cvAwsMatchFactsBanner.onClick = { uri ->
             trackingManager.trackAwsMatchFactsBannerClick(
                 screenName = screenName,
                 eventLabel = eventLabel,
