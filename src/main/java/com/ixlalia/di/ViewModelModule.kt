@@ -2,9 +2,18 @@ package com.ixlalia.di
 
 import com.ixlalia.MainViewModel
 import com.ixlalia.account.AccountWebViewModel
+import com.ixlalia.article.ArticleViewModel
 import com.ixlalia.firebase.Ranking
 import com.ixlalia.firebase.RankingContext
 import com.ixlalia.firebase.RankingType
+import com.ixlalia.home.HomeViewModel
+import com.ixlalia.home.teaser.TeaserViewModel
+import com.ixlalia.more.MoreViewModel
+import com.ixlalia.more.feedback.FeedbackViewModel
+import com.ixlalia.more.games.GamesViewModel
+import com.ixlalia.more.games.GamesWebViewModel
+import com.ixlalia.more.notifications.NotificationsSettingsViewModel
+import com.ixlalia.persistence.Persistence
 import com.ixlalia.stats.RankingDetailsViewModel
 import com.ixlalia.stats.StatsViewModel
 import com.ixlalia.table.TableViewModel
@@ -20,6 +29,29 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x1()(this, it) as AccountWebViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13()(this, it) as TeaserViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x16()(this, it) as ArticleViewModel }
+    // HomeFragment: parametersOf(clubId or null for the home feed, whether recommendations are shown)
+    viewModel { params ->
+        HomeViewModel(
+            persistence = get(),
+            repository = get(),
+            getHomeUseCase = get(),
+            getClubHomeUseCase = get(),
+            getTableCarouselUseCase = get(),
+            dflTrackingManager = get(),
+            getShortsHubPlaylistUseCase = get(),
+            dflDatalibraryClubId = params.get<String?>(0),
+            showRecommendations = params.get<Boolean>(1),
+            encryptedPersistence = get(),
+            featuresHelper = get()
+        )
+    }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x5()(this, it) as FeedbackViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x7()(this, it) as GamesViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x10()(this, it) as NotificationsSettingsViewModel }
+    viewModel { MoreViewModel(get(), get<Persistence>().currentCompetition, get(), getOrNull()) }
+    viewModel { (gameId: String, gameHandlerId: String?) -> GamesWebViewModel(gameId, gameHandlerId, get(), get(), get()) }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x12()(this, it) as TableViewModel }
     // StatsFragment: parametersOf(first matchday start or null)
     viewModel { params -> StatsViewModel(get(), get(), params.getOrNull<Date>()) }
