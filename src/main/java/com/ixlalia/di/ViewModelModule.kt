@@ -13,6 +13,11 @@ import com.ixlalia.more.feedback.FeedbackViewModel
 import com.ixlalia.more.games.GamesViewModel
 import com.ixlalia.more.games.GamesWebViewModel
 import com.ixlalia.more.notifications.NotificationsSettingsViewModel
+import com.ixlalia.onboarding.favoriteclub.FavoriteClubSelectionViewModel
+import com.ixlalia.onboarding.followedclubs.FollowedClubsSelectionViewModel
+import com.ixlalia.onboarding.login.LoginViewModel
+import com.ixlalia.onboarding.privacy.PrivacyViewModel
+import com.ixlalia.onboarding.signup.SignupViewModel
 import com.ixlalia.persistence.Persistence
 import com.ixlalia.stats.RankingDetailsViewModel
 import com.ixlalia.stats.StatsViewModel
@@ -52,6 +57,11 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x10()(this, it) as NotificationsSettingsViewModel }
     viewModel { MoreViewModel(get(), get<Persistence>().currentCompetition, get(), getOrNull()) }
     viewModel { (gameId: String, gameHandlerId: String?) -> GamesWebViewModel(gameId, gameHandlerId, get(), get(), get()) }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x4()(this, it) as FavoriteClubSelectionViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x6()(this, it) as FollowedClubsSelectionViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x17()(this, it) as LoginViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x18()(this, it) as SignupViewModel }
+    viewModel { (combineConsentStatusData: Boolean) -> PrivacyViewModel(combineConsentStatusData, get()) }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x12()(this, it) as TableViewModel }
     // StatsFragment: parametersOf(first matchday start or null)
     viewModel { params -> StatsViewModel(get(), get(), params.getOrNull<Date>()) }
