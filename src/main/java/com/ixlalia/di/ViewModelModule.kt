@@ -3,6 +3,9 @@ package com.ixlalia.di
 import com.ixlalia.MainViewModel
 import com.ixlalia.account.AccountWebViewModel
 import com.ixlalia.article.ArticleViewModel
+import com.ixlalia.firebase.Ranking
+import com.ixlalia.firebase.RankingContext
+import com.ixlalia.firebase.RankingType
 import com.ixlalia.home.HomeViewModel
 import com.ixlalia.home.teaser.TeaserViewModel
 import com.ixlalia.more.MoreViewModel
@@ -10,15 +13,19 @@ import com.ixlalia.more.feedback.FeedbackViewModel
 import com.ixlalia.more.games.GamesViewModel
 import com.ixlalia.more.games.GamesWebViewModel
 import com.ixlalia.more.notifications.NotificationsSettingsViewModel
-import com.ixlalia.persistence.Persistence
 import com.ixlalia.onboarding.favoriteclub.FavoriteClubSelectionViewModel
 import com.ixlalia.onboarding.followedclubs.FollowedClubsSelectionViewModel
 import com.ixlalia.onboarding.login.LoginViewModel
 import com.ixlalia.onboarding.privacy.PrivacyViewModel
 import com.ixlalia.onboarding.signup.SignupViewModel
+import com.ixlalia.persistence.Persistence
+import com.ixlalia.stats.RankingDetailsViewModel
+import com.ixlalia.stats.StatsViewModel
+import com.ixlalia.table.TableViewModel
 import com.ixlalia.ui.webview.WebViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
+import java.util.Date
 
 /**
  * The ViewModels of the screens, built by the di closures where those exist.
@@ -55,4 +62,20 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x17()(this, it) as LoginViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x18()(this, it) as SignupViewModel }
     viewModel { (combineConsentStatusData: Boolean) -> PrivacyViewModel(combineConsentStatusData, get()) }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x12()(this, it) as TableViewModel }
+    // StatsFragment: parametersOf(first matchday start or null)
+    viewModel { params -> StatsViewModel(get(), get(), params.getOrNull<Date>()) }
+    // RankingDetailsFragment: parametersOf(competitionId, seasonId, matchDayId, matchId, ranking, rankingType, rankingContext)
+    viewModel { params ->
+        RankingDetailsViewModel(
+            params.get(0),
+            params.get(1),
+            params.get(2),
+            params.get(3),
+            params.get<Ranking>(4),
+            params.get<RankingType>(5),
+            params.get<RankingContext>(6),
+            get(),
+        )
+    }
 }
