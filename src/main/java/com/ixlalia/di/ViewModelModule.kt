@@ -2,7 +2,13 @@ package com.ixlalia.di
 
 import com.ixlalia.MainViewModel
 import com.ixlalia.account.AccountWebViewModel
+import com.ixlalia.club.ClubViewModel
+import com.ixlalia.club.profile.ClubProfileViewModel
+import com.ixlalia.club.squad.SquadViewModel
+import com.ixlalia.person.PersonViewModel
+import com.ixlalia.person.stats.PlayerStatsViewModel
 import com.ixlalia.ui.webview.WebViewModel
+import java.util.Date
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -11,6 +17,23 @@ import org.koin.dsl.module
  */
 val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x1()(this, it) as AccountWebViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x3()(this, it) as ClubViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x11()(this, it) as SquadViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x2()(this, it) as ClubProfileViewModel }
+    // PersonFragment: parametersOf(personId)
+    viewModel { params -> PersonViewModel(params.get<String>(0), get(), get(), get(), get(), get()) }
+    // PlayerStatsFragment: parametersOf(competitionId, seasonId, personId, first matchday start, the parent's PersonViewModel)
+    viewModel { params ->
+        PlayerStatsViewModel(
+            competitionId = params.get<String>(0),
+            seasonId = params.get<String>(1),
+            personId = params.get<String>(2),
+            firstMatchdayStart = params.get<Date?>(3),
+            personViewModel = params.get<PersonViewModel>(4),
+            getPlayerStatsUseCase = get(),
+            trackPlayerStatsScreenUseCase = get()
+        )
+    }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
 }

@@ -7,9 +7,9 @@ import org.koin.core.scope.Scope
 
 class ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x3 : (Scope, ParametersHolder) -> ViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder) = ClubViewModel(
-        getClub = scope.get(),
-        isFollowedClub = scope.get(),
-        setFollowedClub = scope.get(),
+        getClubUseCase = scope.get(),
+        isFollowedClubUseCase = scope.get(),
+        setFollowedClubUseCase = scope.get(),
         trackingManager = scope.get(),
     )
 }

@@ -43,7 +43,7 @@ class ClubProfileFragment : DFLFragment(), ClubProfileItemClickListener {
     ): View {
         screenName = "Club/${arguments?.getString("clubThreeLetterCode")}/Profile"
         binding = FragmentClubProfileBinding.inflate(inflater)
-        return embedLayout(binding = requireBinding, inflater = inflater, container = container)
+        return embedLayout(contentBinding = requireBinding, inflater = inflater, container = container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

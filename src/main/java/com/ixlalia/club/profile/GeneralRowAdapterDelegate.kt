@@ -32,7 +32,7 @@ class GeneralRowAdapterDelegate(
     ) {
         val generalCell = items[position] as ClubProfileCell.GeneralCell
         with(holder as GeneralRowViewHolder) {
-            bind(cell = generalCell)
+            bind(generalCell = generalCell)
         }
     }
 }

@@ -29,15 +29,15 @@ class SquadAdapter(
             addDelegate(
                 PersonDelegate(
                     context = context,
-                    playerImageLoader = null,
-                    playerClickListener = itemListener,
+                    listenerLineup = null,
+                    listenerSquad = itemListener,
                     personTarget = PersonTarget.CLUB_SQUAD
                 )
             )
             addDelegate(
                 SpacerDelegate(
                     context = context,
-                    spacerTarget = SpacerTarget.CLUB_SQUAD
+                    target = SpacerTarget.CLUB_SQUAD
                 )
             )
         }

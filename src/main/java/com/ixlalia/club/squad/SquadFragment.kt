@@ -39,7 +39,7 @@ class SquadFragment : DFLFragment(), SquadPersonClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val squadAdapter = SquadAdapter(requireContext(), listener = this, emptyList())
+        val squadAdapter = SquadAdapter(requireContext(), itemListener = this, emptyList())
 
         with(requireBinding.squad) {
             setHasFixedSize(true)

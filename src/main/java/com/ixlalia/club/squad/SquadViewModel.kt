@@ -40,7 +40,7 @@ class SquadViewModel(private val useCase: GetSquadUseCase) : ViewModel(), ViewSt
 
         if (clubId == null) {
             viewState = viewState.copy(
-                state = State.Error(exception = IllegalArgumentException())
+                state = State.Error(throwable = IllegalArgumentException())
             )
             return
         }
@@ -60,7 +60,7 @@ class SquadViewModel(private val useCase: GetSquadUseCase) : ViewModel(), ViewSt
                 )
             } catch (exception: Exception) {
                 viewState = viewState.copy(
-                    state = State.Error(exception = exception)
+                    state = State.Error(throwable = exception)
                 )
             }
         }

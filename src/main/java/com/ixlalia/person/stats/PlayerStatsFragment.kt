@@ -27,10 +27,10 @@ class PlayerStatsFragment : DFLFragment() {
     private val personViewModel by viewModels<PersonViewModel>({ requireParentFragment() })
     private val playerStatsViewModel by viewModel<PlayerStatsViewModel> {
         parametersOf(
-            mainModel.currentCompetitionId,
-            mainModel.currentSeasonId,
+            mainModel.getCurrentCompetitionId(),
+            mainModel.getCurrentSeasonId(),
             requireNotNull(arguments?.getString("PERSON_ID")),
-            mainModel.firstMatchdayStart,
+            mainModel.getFirstMatchdayStart(),
             personViewModel
         )
     }

@@ -16,7 +16,7 @@ class TitleViewHolder(private val binding: ViewBinding) : RecyclerView.ViewHolde
     fun bind(titleCell: Cell) {
         when (titleCell) {
             is LineupCell.TitleCell -> {
-                (binding as LineupTitleRowBinding).lineupTitleRow.text = titleCell.title
+                (binding as LineupTitleRowBinding).lineupTitleRow.setText(titleCell.title)
             }
             is ClubProfileCell.TitleCell -> {
                 (binding as ClubOverlineRowBinding).tvClubOverline.resolveTextViaResourceName(
