@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.ixlalia.DFLApplication
 import com.ixlalia.DFLFragment
 import com.ixlalia.databinding.FragmentClubBinding

@@ -130,7 +130,7 @@ class PersonProfileFragment : DFLFragment(), ForwardButtonClickListener {
 
     private fun setUpAwsBanner() {
         viewModel.trackAWSImpression()
-        binding.cvAwsMatchFactsBanner.setOnClick(viewModel::trackAWSClick)
+        binding.cvAwsMatchFactsBanner.onClick = viewModel::trackAWSClick
     }
 
     private fun observeSkills(person: Person) {
@@ -142,7 +142,7 @@ class PersonProfileFragment : DFLFragment(), ForwardButtonClickListener {
             PersonRole.ATTACK,
             PersonRole.DEFENSE,
             PersonRole.GOALKEEPER,
-            PersonRole.MIDFIELD -> viewModel.loadSkills(mainModel.currentCompetitionId, mainModel.currentSeasonId)
+            PersonRole.MIDFIELD -> viewModel.loadSkills(mainModel.getCurrentCompetitionId(), mainModel.getCurrentSeasonId())
         }
     }
 
@@ -242,9 +242,9 @@ class PersonProfileFragment : DFLFragment(), ForwardButtonClickListener {
                 nationality.text = person.nationality
                 nationalFlag.setNationalFlag(person.nationalityIso2)
                 age.text = person.ageAsString()
-                birthday.text = person.lokalisedBirthDate
+                birthday.text = person.getLokalisedBirthDate()
                 personHeight.isVisible = (person.height != null)
-                height.text = person.personHeight
+                height.text = person.getPersonHeight()
                 infoTextBlock.setPerson(person)
             }
 
@@ -252,7 +252,7 @@ class PersonProfileFragment : DFLFragment(), ForwardButtonClickListener {
             observePlayerVideos()
 
             person.playlistUrl?.also { url ->
-                viewModel.loadVideos(mainModel.currentSeason,  url)
+                viewModel.loadVideos(mainModel.getCurrentSeason(),  url)
             }
         }
 
@@ -277,7 +277,7 @@ class PersonProfileFragment : DFLFragment(), ForwardButtonClickListener {
                             this,
                             this,
                             requireNotNull(scrollStateHolder),
-                            mainModel.isUserLoggedIn
+                            mainModel.isUserLoggedIn()
                         )
                         videoClipsAdapter.setClipItems(viewState.data)
 

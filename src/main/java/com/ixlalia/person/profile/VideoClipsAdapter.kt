@@ -19,6 +19,7 @@ import com.ixlalia.home.delegates.SnippetTitleAdapterDelegate
 import com.ixlalia.ui.R
 import com.ixlalia.util.InvalidViewTypeException
 import com.ixlalia.videos.VideoListener
+import com.ixlalia.viewcomponents.ItemCell
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
 
 /**
@@ -33,7 +34,7 @@ class VideoClipsAdapter(
     private val isUserLoggedIn: Boolean,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val delegatesManager = AdapterDelegatesManager<List<HomeItemCell>>().apply {
+    private val delegatesManager = AdapterDelegatesManager<List<ItemCell>>().apply {
         addDelegate(
             HomeItemsAdapter.HomeItemCellType.FORWARDING_BUTTON.ordinal,
             ForwardingButtonAdapterDelegate(forwardButtonListener),
@@ -111,17 +112,16 @@ class VideoClipsAdapter(
     fun setClipItems(clips: List<VideoClip>) {
         val goalClipItems = clips.map {
             VideoCarouselItem.VideoItem(
-                clip = it,
-                simpleClipsCaption = StringResource(
+                videoClip = it,
+                loginText = StringResource(
                     resource = R.string.personPage_goalClips_loginMessage, personName,
                 ),
-                overlayActive = false,
             )
-        }.toMutableList().also { list ->
+        }.toMutableList<VideoCarouselItem>().also { list ->
             takeIf { clips.size >= 10 }?.let {
                 list.add(
                     VideoCarouselItem.MoreGoalClipsInfo(
-                        moreVideosCaption = R.string.personPage_goalClips_moreVideosInfo,
+                        infoText = R.string.personPage_goalClips_moreVideosInfo,
                     ),
                 )
             }
@@ -129,14 +129,14 @@ class VideoClipsAdapter(
         val homeItems = mutableListOf<HomeItemCell>().apply {
             add(
                 HomeItemCell.GoalCarousel(
-                    goals = goalClipItems.toList(),
+                    goalCarouselItems = goalClipItems.toList(),
                 ),
             )
             if (isUserLoggedIn) {
                 add(
                     HomeItemCell.ForwardingButton(
-                        title = R.string.personPage_goalClips_allGoalsTitle,
-                        entityId = personName,
+                        label = R.string.personPage_goalClips_allGoalsTitle,
+                        labelAddition = personName,
                         snippetType = SnippetType.GOAL_CLIPS_SNIPPET,
                     ),
                 )
