@@ -6,6 +6,9 @@ import com.ixlalia.article.ArticleViewModel
 import com.ixlalia.firebase.Ranking
 import com.ixlalia.firebase.RankingContext
 import com.ixlalia.firebase.RankingType
+import com.ixlalia.club.ClubViewModel
+import com.ixlalia.club.profile.ClubProfileViewModel
+import com.ixlalia.club.squad.SquadViewModel
 import com.ixlalia.home.HomeViewModel
 import com.ixlalia.home.teaser.TeaserViewModel
 import com.ixlalia.more.MoreViewModel
@@ -22,7 +25,10 @@ import com.ixlalia.persistence.Persistence
 import com.ixlalia.stats.RankingDetailsViewModel
 import com.ixlalia.stats.StatsViewModel
 import com.ixlalia.table.TableViewModel
+import com.ixlalia.person.PersonViewModel
+import com.ixlalia.person.stats.PlayerStatsViewModel
 import com.ixlalia.ui.webview.WebViewModel
+import java.util.Date
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import java.util.Date
@@ -32,6 +38,23 @@ import java.util.Date
  */
 val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x1()(this, it) as AccountWebViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x3()(this, it) as ClubViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x11()(this, it) as SquadViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x2()(this, it) as ClubProfileViewModel }
+    // PersonFragment: parametersOf(personId)
+    viewModel { params -> PersonViewModel(params.get<String>(0), get(), get(), get(), get(), get()) }
+    // PlayerStatsFragment: parametersOf(competitionId, seasonId, personId, first matchday start, the parent's PersonViewModel)
+    viewModel { params ->
+        PlayerStatsViewModel(
+            competitionId = params.get<String>(0),
+            seasonId = params.get<String>(1),
+            personId = params.get<String>(2),
+            firstMatchdayStart = params.get<Date?>(3),
+            personViewModel = params.get<PersonViewModel>(4),
+            getPlayerStatsUseCase = get(),
+            trackPlayerStatsScreenUseCase = get()
+        )
+    }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13()(this, it) as TeaserViewModel }
