@@ -17,6 +17,8 @@
 //   dfl.auth.baseUrl    = baseUrl("/okta/")    Okta/auth: oauth2/default/v1/token, introspectApp, activateApp, profileApp
 //   dfl.stories.baseUrl = baseUrl("/bff/")     stories BFF (ktor): GET stories?ids=...
 //   dfl.evrato.baseUrl  = baseUrl("/evrato/")  Evrato project URL: <url>miccfg.json, projects/<2 chars>/<project>/listings.json
+//   dfl.playout.baseUrl = baseUrl("/playout/") live-stream playout: GET playout-api/drm-tokens (match id in header x-match-id)
+//   dfl.media.baseUrl   = baseUrl("/")         media host of single clips: v2/media/<id> (the app otherwise asks https://<playlist host>/)
 // Media playlists (/v2/playlists/<id>, /v2/media/<id>, /v2/watchlist) and images (/images/...)
 // are reached through the URLs held in the data, so they need no property.
 //
@@ -211,7 +213,9 @@ class StubServer(val dataDir: File = defaultDataDir()) {
             "dfl.push.baseUrl" to "/",
             "dfl.auth.baseUrl" to "/okta/",
             "dfl.stories.baseUrl" to "/bff/",
-            "dfl.evrato.baseUrl" to "/evrato/"
+            "dfl.evrato.baseUrl" to "/evrato/",
+            "dfl.playout.baseUrl" to "/playout/",
+            "dfl.media.baseUrl" to "/"
         )
 
         private val CONTENT_TYPES = mapOf(

@@ -20,4 +20,10 @@ object BuildConfig {
 
     /** The sign-in service (Okta): token, introspect and profile endpoints. */
     val AUTH_BASE_URL: String = System.getProperty("dfl.auth.baseUrl", "https://auth.sportsapp.example/")
+
+    /** The live-stream playout service (DRM tokens). */
+    val PLAYOUT_BASE_URL: String = System.getProperty("dfl.playout.baseUrl", "https://api.playout.example/")
+
+    /** When set, the media host asked for single clips (v2/media/<id>) instead of the playlist's own host. */
+    val MEDIA_BASE_URL: String? = System.getProperty("dfl.media.baseUrl")
 }

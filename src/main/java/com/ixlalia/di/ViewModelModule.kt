@@ -12,6 +12,10 @@ import com.ixlalia.more.games.GamesWebViewModel
 import com.ixlalia.more.notifications.NotificationsSettingsViewModel
 import com.ixlalia.persistence.Persistence
 import com.ixlalia.ui.webview.WebViewModel
+import com.ixlalia.home.VideoClip
+import com.ixlalia.videos.AllVideosViewModel
+import com.ixlalia.videos.hub.VideoHubViewModel
+import com.ixlalia.videos.livestream.LiveStreamViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -45,4 +49,19 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x10()(this, it) as NotificationsSettingsViewModel }
     viewModel { MoreViewModel(get(), get<Persistence>().currentCompetition, get(), getOrNull()) }
     viewModel { (gameId: String, gameHandlerId: String?) -> GamesWebViewModel(gameId, gameHandlerId, get(), get(), get()) }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x8()(this, it) as LiveStreamViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x14()(this, it) }
+    // video screens: parametersOf(playlist type, playlist URL, media id of a single clip or null, clips already loaded or null)
+    viewModel { params ->
+        @Suppress("UNCHECKED_CAST")
+        AllVideosViewModel(
+            playlistType = params.get(0),
+            getFavoriteOrAllGoalClipsUseCase = get(),
+            repository = get(),
+            persistence = get(),
+            playlistUrl = (params.values.getOrNull(1) as String?).orEmpty(),
+            singleVideoMediaId = params.values.getOrNull(2) as String?,
+            videoClips = params.values.getOrNull(3) as List<VideoClip>?,
+        )
+    }
 }

@@ -1,5 +1,6 @@
 package com.ixlalia.http
 
+import com.ixlalia.BuildConfig
 import com.ixlalia.Result
 import com.ixlalia.http.responsemodel.home.PlaylistResponse
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +14,7 @@ internal class MediaPlaylistFetch(
 
     override suspend fun invoke(scope: CoroutineScope): Result<PlaylistResponse> {
         return try {
-            val url = "https://$host/v2/media/$mediaId"
+            val url = "${BuildConfig.MEDIA_BASE_URL ?: "https://$host/"}v2/media/$mediaId"
             val playlist = manager.coreService.getPlaylist(url)
             Result.Success(playlist)
         } catch (e: Exception) {

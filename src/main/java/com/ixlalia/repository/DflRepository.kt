@@ -1,5 +1,6 @@
 package com.ixlalia.repository
 
+import com.ixlalia.BuildConfig
 import com.ixlalia.DFLApplication
 import com.ixlalia.L
 import com.ixlalia.Resource
@@ -255,7 +256,7 @@ class DflRepository(
     ): Resource<PlayoutResponse> {
         return if (oktaToken?.isNotEmpty() == true) {
             httpDataProvider.getLivestreamPlayout(
-                url = "https://api.playout.example/playout-api/drm-tokens",
+                url = "${BuildConfig.PLAYOUT_BASE_URL}playout-api/drm-tokens",
                 oktaToken = oktaToken,
                 matchId = matchId,
             )

@@ -84,9 +84,9 @@ class AllVideosViewModel(
                 val result =
                     GetPersonVideosUseCase(repository).execute(
                         playlistUrl = playlistUrl,
-                        personUuid = personUuid,
-                        isLastVideoOnScreen = isLastVideoOnScreen,
-                        loadMoreClicked = loadMoreClicked,
+                        personId = personUuid,
+                        loadMore = isLastVideoOnScreen,
+                        refresh = loadMoreClicked,
                     )
             ) {
                 is Result.Error -> {
@@ -153,11 +153,11 @@ class AllVideosViewModel(
             val result =
                 getFavoriteOrAllGoalClipsUseCase.execute(
                     playlistUrl = playlistUrl,
-                    competitionUuid = persistence.getCurrentCompetition().dflCompetitionId,
-                    count = 100,
-                    isLastVideoOnScreen = isLastVideoOnScreen,
-                    loadMoreClicked = loadMoreClicked,
-                    published = true,
+                    competitionId = persistence.getCurrentCompetition().dflCompetitionId,
+                    minSize = 100,
+                    loadMore = isLastVideoOnScreen,
+                    refresh = loadMoreClicked,
+                    followedClubsByCompetition = true,
                 )
             filterByClubs = result.isFilteredByClubs
             publishPlaylist(result.playlist, filterByClubs, result.isFilteredByClubs)

@@ -22,5 +22,5 @@ sealed class PlaylistType : Parcelable {
   @Parcelize
   data object RecommendedShorts : PlaylistType()
 
-  @Parcelize class Shorts(val byCompetition: Boolean = true) : PlaylistType()
+  @Parcelize class Shorts(val byCompetition: Boolean = true, val isAutoPlayEnabled: Boolean = true) : PlaylistType()
 }

@@ -22,7 +22,7 @@ internal class RecommendedClipsLoader(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Resolve and fetch from shorts use case
-        val recommendedShortsUseCase = AllVideosViewModel.resolveRecommendedShortsUseCase(resolveRecommendedShortsUseCase)
+        val recommendedShortsUseCase = resolveRecommendedShortsUseCase.value
         val recommendedShortsPlaylist: VideoPlaylist.RecommendedShortsPlaylist? = recommendedShortsUseCase.execute(
             50,
             isDefaultFeed,
@@ -33,7 +33,7 @@ internal class RecommendedClipsLoader(
         val newClips = recommendedShortsPlaylist?.clips?.shuffled()?.toMutableSet() ?: LinkedHashSet<VideoClip.RecommendedClip>()
 
         collectedClips.addAll(newClips)
-        val playlist = Playlist(clips = collectedClips.toList(), hasMore = true, isLoadMore = true)
+        val playlist = Playlist(clips = collectedClips.toList(), hasMore = true)
         // Publish the updated playlist
         viewModel.publishPlaylist(playlist, false, false)
     }

@@ -63,7 +63,7 @@ class VideoPlayerFragment : ExoPlayerFragment(), PlayerUi {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (isInLandscapeMode) {
+        if (isInLandscapeMode()) {
             initPlayer()
             setupButtons()
             observePlaylist()
@@ -139,14 +139,14 @@ class VideoPlayerFragment : ExoPlayerFragment(), PlayerUi {
             exoPlayer.clearMediaItems()
             when (state) {
                 is ViewState.Error -> showErrorScreen(true)
-                ViewState.Loading -> {}
+                is ViewState.Loading -> {}
                 is ViewState.Success -> {
                     showErrorScreen(false)
 
                     val clips = state.data?.playlist?.clips ?: emptyList()
                     loadPlaylist(clips)
 
-                    if (isInLandscapeMode) {
+                    if (isInLandscapeMode()) {
                         playMediaItem(clips, navArgs.mediaId)
                     }
 

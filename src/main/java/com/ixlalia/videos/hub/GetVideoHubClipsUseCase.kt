@@ -21,10 +21,10 @@ class GetVideoHubClipsUseCase(
         val mediaFiltering = MediaFiltering(competitionId = competitionId)
         val responseResult = repository.getVideoClipsPlaylist(
             playlistUrl = playlistUrl,
-            mediaFiltering = mediaFiltering,
-            loadMinCount = maxCount,
-            loadNextPlaylistPage = loadNextPlaylistPage,
-            forceNetworkLoad = forceNetworkLoad
+            mediaFilter = mediaFiltering,
+            minimumSize = maxCount,
+            loadMore = loadNextPlaylistPage,
+            refreshCache = forceNetworkLoad
         )
         return when (responseResult) {
             is Result.Error -> throw responseResult.throwable

@@ -37,7 +37,7 @@ class ShortsCarouselAdapter(private val listener: VideoListener) :
 
           else -> {
             listener.onVideoClipClick(
-              playlistType = PlaylistType.Shorts(false),
+              playlistType = PlaylistType.Shorts(isAutoPlayEnabled = false),
               mediaId = clip.mediaId,
               mediaPosition = index,
               triggerName = TriggerName.CAROUSEL

@@ -55,7 +55,7 @@ class ShortsCarouselViewHolder(
 
   private fun handleShortsAllClick(carousel: VideoItemCell.ShortsCarousel, view: View) {
     listener.onAllVideosClick(
-      PlaylistType.Shorts(false),
+      PlaylistType.Shorts(isAutoPlayEnabled = false),
       carousel.playlist.url,
       carousel.playlist.title?.getText(view.context) ?: "",
       "",

@@ -14,6 +14,7 @@ import com.ixlalia.videos.hub.HubPlaylistType.RECOMMENDED
 import com.ixlalia.videos.hub.HubPlaylistType.SHORT
 import com.ixlalia.videos.hub.VideoHubAdapter.VideoHubItemCellType.REGULAR
 import com.ixlalia.videos.hub.VideoHubAdapter.VideoHubItemCellType.SHORTS
+import com.ixlalia.viewcomponents.ItemCell
 import com.ixlalia.viewcomponents.video.ShortsCarouselAdapterDelegate
 import com.ixlalia.viewcomponents.video.VideoItemCell
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegatesManager
@@ -30,7 +31,7 @@ class VideoHubAdapter(
             notifyDataSetChanged()
         }
 
-    private val delegatesManager = AdapterDelegatesManager<List<VideoItemCell>>().apply {
+    private val delegatesManager = AdapterDelegatesManager<List<ItemCell>>().apply {
         addDelegate(SHORTS.ordinal, ShortsCarouselAdapterDelegate(listener, scrollStateHolder))
     }
 

@@ -47,7 +47,7 @@ class VideoHubFragment : DFLFragment(), KoinComponent {
         viewModel.setUpCompetitionSwitch()
         onRetryDo { reloadPlaylist() }
         setUpWithViewStateProvider(viewModel)
-        viewModel.currentCompetition.observe(viewLifecycleOwner,
+        viewModel.getCurrentCompetition().observe(viewLifecycleOwner,
             Observer { reloadOnCompetitionChange(it) })
 
         setUpRefresh()

@@ -29,7 +29,7 @@ public class VideoHubViewModel(
         isRefreshing = false
     )
     private val viewStateData = MutableLiveData(viewState)
-    override fun getObservableViewState(): LiveData<VideoHubViewState> = viewStateData
+    override val observableViewState: LiveData<VideoHubViewState> get() = viewStateData
 
     private var competitionData = MutableLiveData(DFLApplication.Companion.Competitions.BUNDESLIGA)
 
@@ -42,8 +42,8 @@ public class VideoHubViewModel(
                 HubPlaylistType.DEFAULT -> VideoItemCell.RegularVideoCarousel(this)
                 HubPlaylistType.SHORT -> {
                     VideoItemCell.ShortsCarousel(
-                        hubPlaylist = this,
-                        seeAllTextRestId = R.string.videoHub_seeAll_label
+                        playlist = this,
+                        toAllLinkText = R.string.videoHub_seeAll_label
                     )
                 }
                 HubPlaylistType.RECOMMENDED -> VideoItemCell.ShortsCarousel(

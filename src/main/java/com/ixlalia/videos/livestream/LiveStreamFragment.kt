@@ -88,7 +88,7 @@ class LiveStreamFragment : ExoPlayerFragment(), Player.Listener {
                             (it.data)?.let { response ->
                                 startDrmPlayback(
                                     playoutResponse = response,
-                                    widevineLicenseServerUrl = viewModel.widevineLicenseServerUrl
+                                    widevineLicenseServerUrl = viewModel.getWidevineLicenseServerUrl()
                                 )
                             }
                         }

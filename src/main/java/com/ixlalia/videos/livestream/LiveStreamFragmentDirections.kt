@@ -16,7 +16,7 @@ class LiveStreamFragmentDirections {
     public fun actionGlobalToLiveStreamFragment(
       matchId: String,
       windowMode: WindowMode = WindowMode.MODAL
-    ): NavDirections = MainNavGraphDirections.actionGlobalToLiveStreamFragment(matchId, windowMode)
+    ): NavDirections = MainNavGraphDirections.globalActionToLiveStreamFragment(matchId, windowMode)
 
     public fun globalActionToLoginFragment(
       windowMode: WindowMode = WindowMode.CUSTOM_SIGNUP,

@@ -64,7 +64,7 @@ class LiveStreamViewModel(
    * @return [String]
    */
   fun getWidevineLicenseServerUrl(): String {
-    return featuresHelper.jwpWidevineLicenseServerUrl
+    return featuresHelper.getJwpWidevineLicenseServerUrl()
   }
 
   /**
