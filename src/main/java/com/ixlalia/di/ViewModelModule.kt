@@ -29,6 +29,10 @@ import com.ixlalia.person.PersonViewModel
 import com.ixlalia.person.stats.PlayerStatsViewModel
 import com.ixlalia.ui.webview.WebViewModel
 import java.util.Date
+import com.ixlalia.home.VideoClip
+import com.ixlalia.videos.AllVideosViewModel
+import com.ixlalia.videos.hub.VideoHubViewModel
+import com.ixlalia.videos.livestream.LiveStreamViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import java.util.Date
@@ -99,6 +103,18 @@ val viewModelModule = module {
             params.get<RankingType>(5),
             params.get<RankingContext>(6),
             get(),
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x8()(this, it) as LiveStreamViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x14()(this, it) }
+    // video screens: parametersOf(playlist type, playlist URL, media id of a single clip or null, clips already loaded or null)
+        @Suppress("UNCHECKED_CAST")
+        AllVideosViewModel(
+            playlistType = params.get(0),
+            getFavoriteOrAllGoalClipsUseCase = get(),
+            repository = get(),
+            persistence = get(),
+            playlistUrl = (params.values.getOrNull(1) as String?).orEmpty(),
+            singleVideoMediaId = params.values.getOrNull(2) as String?,
+            videoClips = params.values.getOrNull(3) as List<VideoClip>?,
         )
     }
 }
