@@ -68,19 +68,19 @@ class AccountFragment : DFLFragment() {
                 if (args.code.isEmpty()) {
                     showLoginSelection(mainModel.isLoginMandatory())
                 } else {
-                    viewModel.determineAuthStateForAccessToken(args.code, isSSO = false)
+                    viewModel.determineAuthStateForAccessToken(args.code, forSso = false)
                 }
             }
             UserFlow.SSO -> navigateToWeb(WebTarget.SSO, args.idpId)
             UserFlow.LOGOUT -> viewModel.logout()
             UserFlow.SIGNUP_REDIRECT -> if (args.code.isBlank()) navigateToEmailDoi()
-            UserFlow.SSO_REDIRECT -> viewModel.determineAuthStateForAccessToken(args.code, isSSO = true)
+            UserFlow.SSO_REDIRECT -> viewModel.determineAuthStateForAccessToken(args.code, forSso = true)
             UserFlow.SSO_PROFILE_COMPLETION_REDIRECT -> viewModel.handleSSOProfileCompletionRedirect(args.idpId)
         }
         startAuthStateObserver()
     }
 
-    private fun activateWithToken(recoveryToken: String?) {
+    private fun activateWithToken(recoveryToken: String) {
         Toast.makeText(
             context,
             R.string.account_activation_loading_title,
@@ -172,7 +172,7 @@ class AccountFragment : DFLFragment() {
 
     private fun navigateToWeb(
         webTarget: WebTarget,
-        idpId: String? = "",
+        idpId: String = "",
     ) {
         findNavController().safeNavigate(
             AccountFragmentDirections.actionAccountToAccountWeb(webTarget, idpId = idpId),
