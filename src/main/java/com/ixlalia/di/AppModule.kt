@@ -18,6 +18,8 @@ import com.ixlalia.common.utils.buildconfig.NetworkModuleConfigFields
 import com.ixlalia.http.MediaFiltering
 import com.ixlalia.http.requestmodel.privacy.PrivacySettingsManager
 import com.ixlalia.http.requestmodel.privacy.ReportPrivacySettingsUseCase
+import com.ixlalia.model.game.GameFeatureData
+import com.ixlalia.more.games.GamesHandler
 import com.ixlalia.more.notifications.NotificationsSettingsManager
 import com.ixlalia.network.NetworkMonitor
 import com.ixlalia.persistence.EncryptedPersistence
@@ -83,6 +85,8 @@ val appModule = module {
     single(definition = AppModuleAppModuleLambdaInlinedSingleOfDefaultClosure30x6())
     single(definition = AppModuleAppModuleLambdaInlinedSingleOfDefaultClosure30x7())
     factory(definition = AppModuleAppModuleLambdaInlinedSingleOfDefaultClosure30x8())
+    single(definition = AppModuleAppModuleLambdaInlinedSingleOfDefaultClosure30x4())
+    factory { (gameFeatures: List<GameFeatureData>?, scope: CoroutineScope) -> GamesHandler(gameFeatures, scope) }
 
     single { WorkManager.getInstance(androidContext()) }
     singleOf(::NotificationsSettingsManager)

@@ -3,6 +3,20 @@ package com.ixlalia.di
 import com.ixlalia.MainViewModel
 import com.ixlalia.account.AccountViewModel
 import com.ixlalia.account.AccountWebViewModel
+import com.ixlalia.article.ArticleViewModel
+import com.ixlalia.home.HomeViewModel
+import com.ixlalia.home.teaser.TeaserViewModel
+import com.ixlalia.more.MoreViewModel
+import com.ixlalia.more.feedback.FeedbackViewModel
+import com.ixlalia.more.games.GamesViewModel
+import com.ixlalia.more.games.GamesWebViewModel
+import com.ixlalia.more.notifications.NotificationsSettingsViewModel
+import com.ixlalia.persistence.Persistence
+import com.ixlalia.onboarding.favoriteclub.FavoriteClubSelectionViewModel
+import com.ixlalia.onboarding.followedclubs.FollowedClubsSelectionViewModel
+import com.ixlalia.onboarding.login.LoginViewModel
+import com.ixlalia.onboarding.privacy.PrivacyViewModel
+import com.ixlalia.onboarding.signup.SignupViewModel
 import com.ixlalia.ui.webview.WebViewModel
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -16,4 +30,32 @@ val viewModelModule = module {
     viewModel { AccountViewModel(Dispatchers.IO, get(), getOrNull(), get(), get()) }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13()(this, it) as TeaserViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x16()(this, it) as ArticleViewModel }
+    // HomeFragment: parametersOf(clubId or null for the home feed, whether recommendations are shown)
+    viewModel { params ->
+        HomeViewModel(
+            persistence = get(),
+            repository = get(),
+            getHomeUseCase = get(),
+            getClubHomeUseCase = get(),
+            getTableCarouselUseCase = get(),
+            dflTrackingManager = get(),
+            getShortsHubPlaylistUseCase = get(),
+            dflDatalibraryClubId = params.get<String?>(0),
+            showRecommendations = params.get<Boolean>(1),
+            encryptedPersistence = get(),
+            featuresHelper = get()
+        )
+    }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x5()(this, it) as FeedbackViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x7()(this, it) as GamesViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x10()(this, it) as NotificationsSettingsViewModel }
+    viewModel { MoreViewModel(get(), get<Persistence>().currentCompetition, get(), getOrNull()) }
+    viewModel { (gameId: String, gameHandlerId: String?) -> GamesWebViewModel(gameId, gameHandlerId, get(), get(), get()) }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x4()(this, it) as FavoriteClubSelectionViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x6()(this, it) as FollowedClubsSelectionViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x17()(this, it) as LoginViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x18()(this, it) as SignupViewModel }
+    viewModel { (combineConsentStatusData: Boolean) -> PrivacyViewModel(combineConsentStatusData, get()) }
 }
