@@ -1,6 +1,7 @@
 package com.ixlalia.di
 
 import com.ixlalia.MainViewModel
+import com.ixlalia.account.AccountViewModel
 import com.ixlalia.account.AccountWebViewModel
 import com.ixlalia.article.ArticleViewModel
 import com.ixlalia.firebase.Ranking
@@ -33,6 +34,7 @@ import com.ixlalia.home.VideoClip
 import com.ixlalia.videos.AllVideosViewModel
 import com.ixlalia.videos.hub.VideoHubViewModel
 import com.ixlalia.videos.livestream.LiveStreamViewModel
+import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import java.util.Date
@@ -59,6 +61,7 @@ val viewModelModule = module {
             trackPlayerStatsScreenUseCase = get()
         )
     }
+    viewModel { AccountViewModel(Dispatchers.IO, get(), getOrNull(), get(), get()) }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13()(this, it) as TeaserViewModel }
