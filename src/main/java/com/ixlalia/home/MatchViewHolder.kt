@@ -20,7 +20,7 @@ import com.ixlalia.ui.R
 import com.ixlalia.ui.view.util.attrToColor
 import com.ixlalia.ui.view.util.setImageUrl
 import com.ixlalia.ui.view.util.toBackgroundDrawable
-import com.ixlalia.util.convertDpToPixel
+import com.ixlalia.ui.view.util.convertDpToPixel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

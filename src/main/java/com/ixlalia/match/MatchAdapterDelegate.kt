@@ -35,7 +35,7 @@ class MatchAdapterDelegate(
     override fun onBindViewHolder(items: List<MatchCell>, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
         with(holder as MatchViewHolder) {
             with(items[position] as MatchCell.MatchRow) {
-                bind(match, broadcasters, showMessage = false, matchInfoIsClickable = true)
+                bind(match, broadcasters, showClubLogos = true)
             }
         }
     }

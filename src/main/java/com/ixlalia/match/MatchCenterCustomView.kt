@@ -382,7 +382,7 @@ class MatchCenterCustomView @JvmOverloads constructor(
         }
 
         binding.cvPlaytimeIndicator.apply {
-            if (minutes != null) setValue(minutes) else setValue(Minute(0, 0))
+            value = minutes ?: Minute(0, 0)
         }
         binding.tvPlaytimeLabel.text = indicatorText
     }

@@ -3,9 +3,7 @@ package com.ixlalia.match
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.ixlalia.match.lineup.LineupFragment
 import com.ixlalia.match.liveticker.LiveTickerFragment
-import com.ixlalia.match.stats.MatchStatsFragment
 
 class MatchCenterPagerAdapter(
     fragment: Fragment,
@@ -16,6 +14,18 @@ class MatchCenterPagerAdapter(
         const val ITEM_INDEX_LIVETICKER = 0
         const val ITEM_INDEX_LINEUP = 1
         const val ITEM_INDEX_MATCH_STATS = 2
+
+        // The lineup and stats tabs come into the build with their own issue (match.lineup,
+        // match.stats); until their fragments are there, these tabs stay empty.
+        private const val LINEUP_FRAGMENT = "com.ixlalia.match.lineup.LineupFragment"
+        private const val MATCH_STATS_FRAGMENT = "com.ixlalia.match.stats.MatchStatsFragment"
+
+        private fun tabFragment(className: String): Fragment =
+            try {
+                Class.forName(className).getDeclaredConstructor().newInstance() as Fragment
+            } catch (e: ClassNotFoundException) {
+                Fragment()
+            }
     }
 
     override fun getItemCount() = 3
@@ -27,10 +37,10 @@ class MatchCenterPagerAdapter(
         ITEM_INDEX_LIVETICKER -> LiveTickerFragment().apply {
             arguments = bundle
         }
-        ITEM_INDEX_LINEUP -> LineupFragment().apply {
+        ITEM_INDEX_LINEUP -> tabFragment(LINEUP_FRAGMENT).apply {
             arguments = bundle
         }
-        ITEM_INDEX_MATCH_STATS -> MatchStatsFragment()
+        ITEM_INDEX_MATCH_STATS -> tabFragment(MATCH_STATS_FRAGMENT)
         else -> LiveTickerFragment()
     }
 }

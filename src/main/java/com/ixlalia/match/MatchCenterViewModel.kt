@@ -74,7 +74,7 @@ class MatchCenterViewModel(
 
     var countDown: MutableLiveData<KickOffInfoState> = MutableLiveData()
 
-    var playTime: LiveData<Pair<Minute, MatchState>> =
+    var playTime: LiveData<Pair<Minute?, MatchState>> =
         matchLiveData.map { minuteAndStateOf(it) }
 
     val broadcasters: LiveData<List<Broadcaster>> = matchLiveData.map { broadcastersForMatch(this, it) }
@@ -90,7 +90,7 @@ class MatchCenterViewModel(
             DFLApplication.getTimeZone(),
             DFLApplication.getLocale()
         )
-        this.mainModel.getMockTime()?.let {
+        this.mainModel.mockTime?.let {
             currentTime.time = it
         }
         val currentTimeInMillis = currentTime.timeInMillis
@@ -122,7 +122,7 @@ class MatchCenterViewModel(
             override fun onTick(millisUntilFinished: Long) {
                 countDown.value = KickOffInfoState(
                     type = KickOffType.COUNTDOWN,
-                    kickOffTime = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
+                    label = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                         .toString()
                 )
             }
@@ -155,13 +155,13 @@ class MatchCenterViewModel(
                         else ->
                             KickOffInfoState(
                                 type = KickOffType.SPECIFIED_DATE,
-                                kickOffTime = toLongDateTime(match.plannedKickOff)
+                                label = toLongDateTime(match.plannedKickOff)
                             )
                     }
                 match.matchdayRange?.start != null && match.matchdayRange.end != null ->
                     KickOffInfoState(
                         type = KickOffType.DATE_RANGE,
-                        kickOffTime = "${toLongDate(match.matchdayRange.start)} - ${toLongDate(match.matchdayRange.end)}"
+                        label = "${toLongDate(match.matchdayRange.start)} - ${toLongDate(match.matchdayRange.end)}"
                     )
                 else ->
                     KickOffInfoState(
@@ -192,14 +192,14 @@ class MatchCenterViewModel(
                             add(MatchEventsCell.MatchEventCell(model.withFlippedOwnGoal(it)))
                         }
 
-                    add(MatchEventsCell.MatchEventsFooterCell(match.referee?.displayName, match.getStadiumIconUrlBlack(), match.getStadiumIconUrlWhite(), match.getStadiumName()))
+                    add(MatchEventsCell.MatchEventsFooterCell(match.referee?.displayName, match.stadiumIconUrlBlack, match.stadiumIconUrlWhite, match.stadiumName))
                 }
             }
 
         private fun totalScoreOf(match: Match): Pair<String, String> =
             match.totalScore()
 
-        private fun minuteAndStateOf(match: Match): Pair<Minute,MatchState>  =
+        private fun minuteAndStateOf(match: Match): Pair<Minute?, MatchState> =
             match.minute to match.state
 
         private fun broadcastersForState(model: MatchCenterViewModel, match: Match) =
@@ -243,21 +243,19 @@ class MatchCenterViewModel(
         }
     }
 
-    fun setSubscribed(value: LiveData<Boolean>) {
-        subscribedLiveData = value
-    }
+    var subscribed: LiveData<Boolean>
+        get() = subscribedLiveData
+        set(value) {
+            subscribedLiveData = value
+        }
 
-    fun getSubscribed(): LiveData<Boolean> = subscribedLiveData
+    var pushTrackingEventsSent: Boolean
+        get() = pushTrackingEventsSentValue
+        set(value) {
+            pushTrackingEventsSentValue = value
+        }
 
-    fun getPushTrackingEventsSent(): Boolean {
-        return pushTrackingEventsSentValue
-    }
+    val match: LiveData<Match> get() = matchLiveData
 
-    fun setPushTrackingEventsSent(value: Boolean) {
-        pushTrackingEventsSentValue = value
-    }
-
-    fun getMatch(): LiveData<Match> = matchLiveData
-
-    fun getState(): LiveData<MatchCenterState> = stateLiveData
+    val state: LiveData<MatchCenterState> get() = stateLiveData
 }

@@ -104,7 +104,7 @@ class MatchesFragment :
                     val start = 0
                     val top = 0
                     val end = marginEnd
-                    val bottom = convertDpToPixel(requireContext(), 66f).toInt()
+                    val bottom = requireContext().convertDpToPixel(66f).toInt()
                     setMargins(start, top, end, bottom)
                 }
             }

@@ -56,7 +56,7 @@ class MatchesViewModel(
                     emitAll(
                             combine(
                                     persistence.observeSubscribedMatches(),
-                                    getAllMatchesUseCase.execute(mergedCompetitionIds, mainModel.currentSeasonId)
+                                    getAllMatchesUseCase.execute(mergedCompetitionIds, mainModel.getCurrentSeasonId())
                             ) { dflMatchIds, apiResultData ->
                                 return@combine dflMatchIds to apiResultData
                             }
@@ -161,7 +161,8 @@ class MatchesViewModel(
     fun observeCurrentCompetition(): LiveData<DFLApplication.Companion.Competitions> =
             persistence.observeCurrentCompetition().asLiveData()
 
-    fun isScrollButtonVisible() = scrollUpButtonVisible || scrollDownButtonVisible
+    val isScrollButtonVisible: Boolean
+        get() = scrollUpButtonVisible || scrollDownButtonVisible
 
     fun showMyMatches() = viewState.showMyMatches
 

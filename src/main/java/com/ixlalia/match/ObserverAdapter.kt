@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Intrinsics
 
-internal class ObserverAdapter(private val function: (Any?) -> Unit) :
-  Observer<Any?>, FunctionAdapter {
+internal class ObserverAdapter<T>(private val function: (T) -> Unit) :
+  Observer<T>, FunctionAdapter {
   override fun getFunctionDelegate(): Function<*> = function
 
   override fun equals(other: Any?): Boolean = if (other is Observer<*> && other
@@ -14,5 +14,5 @@ internal class ObserverAdapter(private val function: (Any?) -> Unit) :
 
   override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-  override fun onChanged(value: Any?): Unit = function.invoke(value)
+  override fun onChanged(value: T): Unit = function.invoke(value)
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
  *  Forwards only the non-null values of this [LiveData]
  *
  */
-fun <X> LiveData<X>.filterNotNull(): LiveData<X> {
+fun <X : Any> LiveData<X?>.filterNotNull(): LiveData<X> {
     val mediator = MediatorLiveData<X>()
 
     fun forwardNonNull(value: X?) {
