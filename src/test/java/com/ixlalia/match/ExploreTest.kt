@@ -49,6 +49,8 @@ class ExploreTest {
 
     @Test
     fun explore() {
+        val ctx = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        androidx.work.WorkManager.initialize(ctx, androidx.work.Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build())
         loadKoinModules(module {
             single { GetAllMatchesUseCase(get()) }
             single { GetMatchUseCase(get()) }
