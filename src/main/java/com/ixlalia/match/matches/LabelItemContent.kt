@@ -7,8 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 // Lazy list item showing a matchday label; every label after the first gets extra padding.
-internal class LabelItemContent(private val labelIndex: Int, private val label: String) :
-    @Composable LazyItemScope.() -> Unit {
+internal class LabelItemContent(private val labelIndex: Int, private val label: String) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) = matchDayTitleView(modifier = Modifier.padding(if (labelIndex > 0) 22.dp else 0.dp), label)
+    operator fun invoke(itemScope: LazyItemScope) = MatchDayTitleView(modifier = Modifier.padding(if (labelIndex > 0) 22.dp else 0.dp), label)
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 internal class MatchItemContent(
     private val matchData: MatchData,
     private val onEvent: (MatchEvent) -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) = matchView(matchData, onEvent)
+    operator fun invoke(itemScope: LazyItemScope) = MatchView(matchData, onEvent)
 }

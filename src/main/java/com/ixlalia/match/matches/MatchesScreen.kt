@@ -129,14 +129,14 @@ internal fun MatchesContentView(
                     LabelItemContent(
                         firstVisibleMatchIndex,
                         label,
-                    )
+                    )(this)
                 }
                 matches.forEach { matchData: MatchData ->
                     item(key = matchData.matchId) {
                         MatchItemContent(
                             matchData,
                             onMatchEvent
-                        )
+                        )(this)
                     }
                 }
             }
@@ -287,7 +287,7 @@ private fun LiveMatchScoreView(club: Club, score: Int?) {
 }
 
 @Composable
-private fun LiveBadgeView() {
+internal fun LiveBadgeView() {
     Row(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
@@ -465,7 +465,7 @@ private val scoreTextStyle = TextStyle(
 )
 
 @Composable
-private fun MatchDate(
+internal fun MatchDate(
     kickOffWeekDay: String?,
     kickOffDate: String?,
     kickOffTime: String,

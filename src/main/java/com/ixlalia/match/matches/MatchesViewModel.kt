@@ -60,8 +60,8 @@ internal class MatchesViewModel(
                 is Result.Success -> MatchesViewState.PresentMatches(result.data)
                 is Result.Error -> MatchesViewState.Error(
                     errorReporter.getErrorMessage(
-                        place = "MatchesViewModel",
-                        cause = result.throwable
+                        tag = "MatchesViewModel",
+                        throwable = result.throwable
                     )
                 )
             }
