@@ -138,8 +138,8 @@ class FirebaseResponseModelConverter {
                     Contest(
                         matchday = convert(responseModel.matchday) as MatchDay,
                         season = convert(responseModel.season) as Season,
-                        post = responseModel.post,
-                        pre = responseModel.pre,
+                        post = responseModel.post ?: arrayListOf(),
+                        pre = responseModel.pre ?: arrayListOf(),
                         seasonState = when (responseModel.seasonState) {
                             SeasonState.PRE.value -> { SeasonState.PRE }
                             SeasonState.RUNNING.value -> { SeasonState.RUNNING }

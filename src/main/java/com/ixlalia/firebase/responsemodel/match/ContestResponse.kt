@@ -7,7 +7,8 @@ import com.ixlalia.firebase.responsemodel.SeasonResponse
 data class ContestResponse(
   val matchday: MatchDayResponse,
   val season: SeasonResponse,
-  val post: ArrayList<String>,
-  val pre: ArrayList<String>,
+  // the Realtime Database drops empty lists: no pre or post competitions come as a missing node
+  val post: ArrayList<String>?,
+  val pre: ArrayList<String>?,
   val seasonState: String?
 ) : BaseResponseModel()
