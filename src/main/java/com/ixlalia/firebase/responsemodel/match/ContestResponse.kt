@@ -7,8 +7,7 @@ import com.ixlalia.firebase.responsemodel.SeasonResponse
 data class ContestResponse(
   val matchday: MatchDayResponse,
   val season: SeasonResponse,
-  // the Realtime Database drops empty lists: no pre or post competitions come as a missing node
-  val post: ArrayList<String>?,
+  val post: ArrayList<String>?, // absent when empty: the Realtime Database keeps no empty lists
   val pre: ArrayList<String>?,
   val seasonState: String?
 ) : BaseResponseModel()

@@ -43,7 +43,7 @@ import com.lansano.otpublishers.headless.UI.mobiledatautils.MobileDataUtils
 import com.lansano.otpublishers.headless.cmp.CmpConfig
 import com.lansano.otpublishers.headless.cmp.PcUiDataParser
 import com.lansano.otpublishers.headless.cmp.ui.PoweredByLogoHelper
-import com.lansano.otpublishers.headless.cmp.ui.datamodels.PcData
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.PCData as PcData
 import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.IllustrationDetailsAdapter
 import org.json.JSONArray
 import org.json.JSONException
@@ -119,7 +119,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             val propertyProvider = UIPropertyProvider(propertyContext)
             CommonUIPropertyParser(themeModeInt, propertyContext)
             val vendorListUIProperty = propertyProvider.detailsUiProperties
-            val pcUiDataParser = PcUiDataParser(themeModeInt, context)
+            val pcUiDataParser = PcUiDataParser(themeModeInt, requireContext())
             val vendorPcData = pcData!!
             vendorPcData.detailsUiProperty = pcUiDataParser.parseVendorListUi(vendorJSON, true, vendorPcData)
             vendorPcData.detailsUiProperty = UIPropertyMerger.merge(
