@@ -62,7 +62,7 @@ val appModule = module {
         SharedPrefEncryptedPersistence(androidContext().getSharedPreferences(ENCRYPTED_PREFERENCES, Context.MODE_PRIVATE))
     }
     single { Installation(get()) }
-    singleOf(::MatchIdHolder)
+    single { MatchIdHolder() }
 
     factory { get<DFLApplication>().httpDataProvider }
     factory { get<DFLApplication>().epgService }
