@@ -6,6 +6,15 @@ import com.ixlalia.account.AccountWebViewModel
 import com.ixlalia.match.MatchCenterViewModel
 import com.ixlalia.match.MatchViewModel
 import com.ixlalia.match.MatchesViewModel
+import com.ixlalia.article.ArticleViewModel
+import com.ixlalia.home.HomeViewModel
+import com.ixlalia.home.teaser.TeaserViewModel
+import com.ixlalia.more.MoreViewModel
+import com.ixlalia.more.feedback.FeedbackViewModel
+import com.ixlalia.more.games.GamesViewModel
+import com.ixlalia.more.games.GamesWebViewModel
+import com.ixlalia.more.notifications.NotificationsSettingsViewModel
+import com.ixlalia.persistence.Persistence
 import com.ixlalia.ui.webview.WebViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -36,4 +45,27 @@ val viewModelModule = module {
     viewModel { params ->
         MatchCenterViewModel(params.get<MatchViewModel>(0), params.get<MainViewModel>(1), get(), get())
     }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13()(this, it) as TeaserViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x16()(this, it) as ArticleViewModel }
+    // HomeFragment: parametersOf(clubId or null for the home feed, whether recommendations are shown)
+    viewModel { params ->
+        HomeViewModel(
+            persistence = get(),
+            repository = get(),
+            getHomeUseCase = get(),
+            getClubHomeUseCase = get(),
+            getTableCarouselUseCase = get(),
+            dflTrackingManager = get(),
+            getShortsHubPlaylistUseCase = get(),
+            dflDatalibraryClubId = params.get<String?>(0),
+            showRecommendations = params.get<Boolean>(1),
+            encryptedPersistence = get(),
+            featuresHelper = get()
+        )
+    }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x5()(this, it) as FeedbackViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x7()(this, it) as GamesViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x10()(this, it) as NotificationsSettingsViewModel }
+    viewModel { MoreViewModel(get(), get<Persistence>().currentCompetition, get(), getOrNull()) }
+    viewModel { (gameId: String, gameHandlerId: String?) -> GamesWebViewModel(gameId, gameHandlerId, get(), get(), get()) }
 }
