@@ -128,8 +128,6 @@ class MainActivity : ReactActivity() {
     supportActionBar?.setDisplayShowTitleEnabled(false)
     toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-    mainViewModel.init()
-    mainViewModel.fetchEPGDataIfNeeded()
     DFLApplication.instance.surveySdk.initSdk(this, supportFragmentManager, OkHttpClient())
     setUpNavigation()
 

@@ -41,7 +41,6 @@ import com.ixlalia.videos.livestream.LiveStreamViewModel
 import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import java.util.Date
 
 /**
  * The ViewModels of the screens, built by the di closures where those exist.
