@@ -1,13 +1,18 @@
 package com.ixlalia.testing
 
 import android.os.Looper
+import androidx.compose.runtime.CompositionLocal
 import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.provider.FirebaseInitProvider
 import com.ixlalia.stubs.StubServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import org.koin.compose.LocalKoinApplication
+import org.koin.compose.LocalKoinScope
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,7 +25,10 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
  * Robolectric calls [Setup] (registered in META-INF/services) before it creates each test's
  * Application, so the properties are set before BuildConfig is first read. [Setup] also drops what the
  * last test left: the server's override and records, and its Koin, so that each test's DFLApplication
- * starts Koin afresh on its own context.
+ * starts Koin afresh on its own context. What outlives a test in the JVM's statics and the app's
+ * process would not keep (WorkManager's instance, koin-compose's cached Koin) is dropped too, and an
+ * error on a background thread is printed instead of ending the JVM (Crashlytics' handler exits when
+ * there is no default handler to pass it to).
  */
 object StandIns {
 
@@ -36,6 +44,14 @@ object StandIns {
             server.override = null
             server.clearRecords()
             stopKoin()
+            listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+                WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+            }
+            val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+            val lazyHolder = Class.forName("androidx.compose.runtime.LazyValueHolder").getConstructor(Function0::class.java)
+            holder.set(LocalKoinApplication, lazyHolder.newInstance({ GlobalContext.get() }))
+            holder.set(LocalKoinScope, lazyHolder.newInstance({ GlobalContext.get().scopeRegistry.rootScope }))
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in $thread: ${error.stackTraceToString()}") }
         }
     }
 }
