@@ -165,9 +165,11 @@ class DFLApplication : MainApplication(), KoinComponent, Configuration.Provider 
     }
 
     fun updateAppLanguage(languageCode: String) {
-        locale = Locale.forLanguageTag(languageCode)
+        // the More screen's codes are locale names (de_DE), language tags use a hyphen
+        val languageTag = languageCode.replace('_', '-')
+        locale = Locale.forLanguageTag(languageTag)
         detectedLanguage = determineLanguage(locale)
-        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageCode))
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(languageTag))
     }
 
     /** (Re)builds the HTTP client and the services on top of it. */

@@ -16,6 +16,7 @@ import com.ixlalia.MainNavGraphDirections
 import com.ixlalia.model.game.GameFeatureData
 import com.ixlalia.ui.view.util.isNightModeOn
 import com.ixlalia.util.safeNavigate
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 internal class GamesFragment : DFLFragment() {
@@ -46,6 +47,7 @@ internal class GamesFragment : DFLFragment() {
             GamesOverviewScreen(
                 requireContext(),
                 state,
+                reporter = get(), // from the Koin this fragment runs in (Compose's default Koin is the first one started)
                 onGameClick = { gameId, gameHandlerId, gameUrl, gameFeatures ->
                     viewModel.trackGameClickEvent(gameId)
                     if (mainModel.isUserLoggedIn())

@@ -1,0 +1,30 @@
+package com.ixlalia.more
+
+import androidx.core.os.bundleOf
+import com.ixlalia.R
+import com.ixlalia.ui.WindowMode
+import com.lorrovia.sdk.ubform.sdk.form.LorroviaFormFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest {
+
+    @Test
+    fun feedbackShowsTheFormAndReturnsToMoreWhenItCloses() {
+        ScreenHost(R.id.moreFragment, bundleOf("windowMode" to WindowMode.NORMAL)).use { host ->
+            host.tap(R.id.tr_feedback)
+            assertEquals(R.id.feedbackFragment, host.navController.currentDestination?.id)
+            val form = host.activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as LorroviaFormFragment
+            assertEquals(host.activity.getString(R.string.lorroViaFormIdProd), form.formId)
+            assertEquals(R.id.fl_dfl_web_content, (form.requireView().parent as android.view.View).id)
+
+            form.closeForm()
+            host.idle()
+            assertEquals(R.id.moreFragment, host.navController.currentDestination?.id)
+            assertEquals(null, host.activity.supportFragmentManager.findFragmentByTag("FeedbackFragment"))
+        }
+    }
+}
