@@ -22,7 +22,7 @@ class ShortsCarouselViewHolder(
   init {
     binding.rvVideos.apply {
       setHasFixedSize(true)
-      val columns = if (context.isTablet) 3 else 2
+      val columns = if (context.isTablet()) 3 else 2
       splitView(12f, 0f, columns)
       adapter = shortsAdapter
       scrollStateHolder.setupRecyclerView(this, this@ShortsCarouselViewHolder)
