@@ -1,8 +1,6 @@
 package com.ixlalia.more
 
-import androidx.core.os.bundleOf
 import com.ixlalia.R
-import com.ixlalia.ui.WindowMode
 import com.lorrovia.sdk.ubform.sdk.form.LorroviaFormFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +12,7 @@ class FeedbackTest {
 
     @Test
     fun feedbackShowsTheFormAndReturnsToMoreWhenItCloses() {
-        ScreenHost(R.id.moreFragment, bundleOf("windowMode" to WindowMode.NORMAL)).use { host ->
+        ScreenHost().use { host ->
             host.tap(R.id.tr_feedback)
             assertEquals(R.id.feedbackFragment, host.navController.currentDestination?.id)
             val form = host.activity.supportFragmentManager.findFragmentByTag("FeedbackFragment") as LorroviaFormFragment

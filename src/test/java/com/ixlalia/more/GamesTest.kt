@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.os.bundleOf
 import com.ixlalia.DFLApplication
 import com.ixlalia.R
 import com.ixlalia.State
@@ -18,7 +17,6 @@ import com.ixlalia.more.games.GamesFragment
 import com.ixlalia.more.games.GamesHandler
 import com.ixlalia.persistence.EncryptedPersistence
 import com.ixlalia.testing.StandIns
-import com.ixlalia.ui.WindowMode
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +35,7 @@ class GamesTest {
     private fun signIn() = GlobalContext.get().get<EncryptedPersistence>().storeToken(Token("Bearer", 3600, "", "access", "refresh"))
 
     /** Opens the games from the More screen by the app's deep link. */
-    private fun openGames(): ScreenHost = ScreenHost(R.id.moreFragment, bundleOf("windowMode" to WindowMode.NORMAL)).apply {
+    private fun openGames(): ScreenHost = ScreenHost().apply {
         navController.navigate(Uri.parse("bundesliga://app/games?oktaAccessToken=access"))
         idle()
     }

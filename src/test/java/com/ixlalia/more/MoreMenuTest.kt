@@ -3,12 +3,10 @@ package com.ixlalia.more
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.bundleOf
 import com.ixlalia.DFLApplication
 import com.ixlalia.R
 import com.ixlalia.databinding.FragmentMoreBinding
 import com.ixlalia.persistence.Persistence
-import com.ixlalia.ui.WindowMode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,8 +19,6 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MoreMenuTest {
-
-    private val more = bundleOf("windowMode" to WindowMode.NORMAL)
 
     @After
     fun resetThemeAndLanguage() {
@@ -43,7 +39,7 @@ class MoreMenuTest {
             R.id.tr_privacy_policy to R.id.privacyFragment,
             R.id.tr_feedback to R.id.feedbackFragment,
         )
-        ScreenHost(R.id.moreFragment, more).use { host ->
+        ScreenHost().use { host ->
             items.forEach { (item, screen) ->
                 host.tap(item)
                 assertEquals(host.activity.resources.getResourceEntryName(item), screen, host.navController.currentDestination?.id)
@@ -56,7 +52,7 @@ class MoreMenuTest {
 
     @Test
     fun staticPagesShowTheirPageAndTvPartnersTheirLink() {
-        ScreenHost(R.id.moreFragment, more).use { host ->
+        ScreenHost().use { host ->
             host.tap(R.id.tr_imprint)
             val imprint = shadowOf(webViewOf(host.fragment.requireView())!!).lastLoadDataWithBaseURL
             assertTrue(imprint.data.contains(host.activity.getString(com.ixlalia.ui.R.string.more_imprint_html).substring(0, 20)))
@@ -90,7 +86,7 @@ class MoreMenuTest {
     @Test
     fun choosingALanguageUpdatesTheAppLanguage() {
         // not closed: the screen recreates the activity for the new language
-        val host = ScreenHost(R.id.moreFragment, more)
+        val host = ScreenHost()
         val spinner = FragmentMoreBinding.bind(host.fragment.requireView()).spinnerLanguageSelection
         assertEquals(0, spinner.selectedItemPosition) // English, the test device's language
         // the spinner reacts to the user's choice only, not to its own setup

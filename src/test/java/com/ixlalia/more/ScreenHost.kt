@@ -1,61 +1,68 @@
 package com.ixlalia.more
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import com.ixlalia.DFLApplication
-import com.ixlalia.MainViewModel
+import com.ixlalia.MainActivity
 import com.ixlalia.R
-import okhttp3.OkHttpClient
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Shows one destination of the app's nav graph (main_nav_graph) as MainActivity hosts its screens: in
- * a NavHostFragment, with the activity's MainViewModel started. Used while the graph's start
- * destination, the home screen, is not in the build (MainActivity cannot start without it). As
- * MainActivity does, it starts MainViewModel and the survey SDK; FirebaseApp starts as the manifest's
- * provider starts it.
+ * The app from its start: MainActivity launched (the launch flow of privacy, clubs and login gone
+ * through), its home screen shown, then the More screen opened from the bottom navigation and, when
+ * [destination] is another screen, that screen opened as the app's navigation opens it.
  */
-class ScreenHost(destination: Int, args: Bundle? = null) : AutoCloseable {
+class ScreenHost(destination: Int = R.id.moreFragment, args: Bundle? = null) : AutoCloseable {
 
-    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-    private val navHost = NavHostFragment()
+    private val app = ApplicationProvider.getApplicationContext<DFLApplication>()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
 
-    val activity: AppCompatActivity get() = controller.get()
-    val navController: NavController get() = navHost.navController
-    val mainViewModel: MainViewModel
+    val activity: MainActivity get() = controller.get()
+    val navController: NavController get() = activity.navController
 
     /** The screen shown. */
-    val fragment: Fragment get() = requireNotNull(navHost.childFragmentManager.primaryNavigationFragment)
+    val fragment: Fragment
+        get() = requireNotNull(
+            (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+                .childFragmentManager.primaryNavigationFragment,
+        )
 
     init {
-        if (FirebaseApp.getApps(ApplicationProvider.getApplicationContext()).isEmpty()) {
+        // FirebaseApp starts as the manifest's provider starts it
+        if (FirebaseApp.getApps(app).isEmpty()) {
             Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.ixlalia.firebaseinitprovider")
         }
-        controller.get().setTheme(R.style.Theme_App)
+        app.hasShownAppLaunch = true
         controller.setup()
-        mainViewModel = activity.getViewModel<MainViewModel>().apply { init() }
-        DFLApplication.instance.surveySdk.initSdk(activity, activity.supportFragmentManager, OkHttpClient())
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, navHost)
-            .setPrimaryNavigationFragment(navHost)
-            .commitNow()
-        val graph = navController.navInflater.inflate(R.navigation.main_nav_graph)
-        graph.setStartDestination(destination)
-        navController.setGraph(graph, args)
-        idle()
+        waitFor { navController.currentDestination?.id == R.id.rootHomeFragment }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.moreFragment
+        waitFor(::destinationShown)
+        if (destination != R.id.moreFragment) {
+            navController.navigate(destination, args)
+            waitFor(::destinationShown)
+        }
+    }
+
+    // the fragment of the current destination is shown with its view
+    private fun destinationShown(): Boolean {
+        val shown = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment ?: return false
+        val destination = navController.currentDestination as? FragmentNavigator.Destination ?: return false
+        return shown.javaClass.name == destination.className && shown.view != null
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
