@@ -1,5 +1,8 @@
 package com.ixlalia.http.responsemodel.home
 
+import com.google.gson.annotations.JsonAdapter
+
+@JsonAdapter(VideoClipResponseDeserializer::class)
 sealed class VideoClipResponse : BaseItemResponse() {
 
     data class GoalClipResponse(
