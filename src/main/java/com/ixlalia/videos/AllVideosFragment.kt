@@ -54,7 +54,7 @@ class AllVideosFragment : DFLFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.tvToolbarTitle.text = navArgs.title
-        binding.tbButtons.setNavigationIcon(com.ixlalia.ui.R.drawable.ic_attr_color_navigation_back)
+        binding.tbButtons.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
         binding.tbButtons.setNavigationOnClickListener { findNavController().popBackStack() }
         binding.bFilterFavoriteClubs.setOnClickListener { viewModel.toggleClubFilter() }
         binding.srlReload.setOnRefreshListener { viewModel.refresh() }

@@ -41,6 +41,9 @@ abstract class ExoPlayerFragment : DFLFragment() {
 
     private var playerUi: PlayerUi? = null
 
+    // The item the player was on when the playlist was last loaded anew (null the first time)
+    private var resumeMediaId: String? = null
+
     fun setPlayerUi(playerUi: PlayerUi) {
         this.playerUi = playerUi
     }
@@ -52,17 +55,17 @@ abstract class ExoPlayerFragment : DFLFragment() {
 
     /** Gives the player one media item per clip, in playlist order. */
     protected fun loadPlaylist(clips: List<VideoClip>) {
+        resumeMediaId = currentMediaItem?.mediaId
         exoPlayer.setMediaItems(clips.map { it.toMediaItem() })
     }
 
     /**
-     * Starts playing the playlist at the clip the player was on before (after a reload), else at
-     * the clip [mediaId], else at the first clip.
+     * Starts playing the playlist given to [loadPlaylist] at the clip the player was on before (when
+     * the playlist was loaded anew), else at the clip [mediaId], else at the first clip.
      */
     protected fun playMediaItem(clips: List<VideoClip>, mediaId: String) {
         if (clips.isEmpty()) return
-        if (exoPlayer.mediaItemCount != clips.size) loadPlaylist(clips)
-        val startId = currentMediaItem?.mediaId?.takeIf { id -> clips.any { it.mediaId == id } } ?: mediaId
+        val startId = resumeMediaId?.takeIf { id -> clips.any { it.mediaId == id } } ?: mediaId
         val index = clips.indexOfFirst { it.mediaId == startId }.coerceAtLeast(0)
         exoPlayer.seekTo(index, C.TIME_UNSET)
         exoPlayer.prepare()

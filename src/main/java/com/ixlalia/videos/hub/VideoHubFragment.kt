@@ -62,6 +62,7 @@ class VideoHubFragment : DFLFragment(), KoinComponent {
         super.onViewCreated(view, savedInstanceState)
 
         if (!mainModel.isUserLoggedIn()) {
+            viewModel.showLoginRequired()
             showLoginRequired()
         } else {
             binding.layoutEmptyState.isVisible = false

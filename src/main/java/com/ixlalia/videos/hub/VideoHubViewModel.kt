@@ -103,6 +103,11 @@ public class VideoHubViewModel(
         }
     }
 
+    /** Signed out no playlist is loaded: the screen shows its content, the login-required card. */
+    public fun showLoginRequired() {
+        updateViewState(viewState.copy(state = State.Content))
+    }
+
     public fun setUpCompetitionSwitch() {
         persistence.observeCurrentCompetition()
             .onStart {
