@@ -32,11 +32,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The matches list and the match center, from the app's start on the stand-ins' sample data (matchday 14). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics"])
 class MatchesTest {
 
     private val played = "DFL-MAT-J03XAA" // FC Bayern 2:1 Dortmund, full time, five live blog entries
@@ -59,7 +57,6 @@ class MatchesTest {
 
     private fun launch(intent: Intent? = null): ActivityScenario<MainActivity> {
         startManifestProviders()
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val app = ApplicationProvider.getApplicationContext<DFLApplication>()
         app.hasShownAppLaunch = true // the launch flow (privacy, clubs, login) has been gone through
         val scenario = if (intent == null) ActivityScenario.launch(MainActivity::class.java)
@@ -74,6 +71,8 @@ class MatchesTest {
     /** FCM hands the app its token, as at the first start of a device; the push API then registers the device. */
     private fun deliverPushToken() {
         Robolectric.buildService(DFLFirebaseMessagingService::class.java).get().onNewToken("fcm-token-1")
+        // after the registration the app takes over the device's subscriptions from the push API
+        waitFor { StandIns.server.requests.any { it.method == "GET" && it.path.endsWith("/match-subscriptions") } }
         settle(2)
     }
 
@@ -90,7 +89,7 @@ class MatchesTest {
         else -> emptyList()
     }
 
-    private fun MainActivity.texts() = texts(window.decorView).also { println("screen ${navController.currentDestination?.label}: $it") }
+    private fun MainActivity.texts() = texts(window.decorView)
 
     private fun MainActivity.matchRows(): List<MatchViewHolder> {
         val list = findViewById<RecyclerView>(R.id.rv_all_matches)
