@@ -36,6 +36,7 @@ import com.ixlalia.viewcomponents.CompetitionSwitch
 import expo.modules.ReactActivityDelegateWrapper
 import expo.modules.splashscreen.SplashScreenManager
 import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -112,6 +113,11 @@ class MainActivity : ReactActivity() {
     SplashScreenManager.registerOnActivity(this) // ✅ Required for Expo SplashScreen
     super.onCreate(null) // Saved instance state is discarded
 
+    // Before the layout: its nav host creates the start destination, whose DFLFragment reads this
+    // activity's MainViewModel and the tracking manager that init() builds
+    mainViewModel.init()
+    mainViewModel.fetchEPGDataIfNeeded()
+
     setContentView(R.layout.activity_main)
     toolbar = findViewById(R.id.toolbar)
     competitionSwitch = findViewById(R.id.competition_switch)
@@ -122,8 +128,7 @@ class MainActivity : ReactActivity() {
     supportActionBar?.setDisplayShowTitleEnabled(false)
     toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-    mainViewModel.init()
-    mainViewModel.fetchEPGDataIfNeeded()
+    DFLApplication.instance.surveySdk.initSdk(this, supportFragmentManager, OkHttpClient())
     setUpNavigation()
 
     competitionSwitch.onSwitchClick = { mainViewModel.switchCompetition(competitionSwitch.selectedCompetition) }

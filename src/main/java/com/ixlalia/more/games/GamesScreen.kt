@@ -51,7 +51,7 @@ import com.ixlalia.ui.compose.util.isTablet
 
 import org.koin.compose.koinInject
 
-private fun mockGames() = listOf(
+internal fun mockGames() = listOf(
     GameDataItem(
         null,
         "0EF8602E-246E-4C55-BA6B-141ACF717CAD",
@@ -78,7 +78,7 @@ private fun mockGames() = listOf(
     )
 )
 
-private fun mockGamesViewState() = object : State<GamesViewState> {
+internal fun mockGamesViewState() = object : State<GamesViewState> {
     override val value: GamesViewState
         get() = GamesViewState(Content, mockGames())
 }
@@ -169,7 +169,7 @@ fun GamesListView(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 gamesViewState.value.games?.forEach {
-                    item(content = ListItem(it, context, onGameClick))
+                    item { with(ListItem(it, context, onGameClick)) { renderItem() } }
                 }
                 trackScreenView.invoke()
             }
@@ -211,7 +211,7 @@ fun HomeGamesCarousel(
 }
 
 @Composable
-private fun GamesCarouselView(
+internal fun GamesCarouselView(
     context: Context,
     games: List<GameDataItem>,
     onGameClick: (gameId: String, subtitle: String?, gameUrl: String, list: List<GameFeatureData>?) -> Unit
@@ -222,7 +222,7 @@ private fun GamesCarouselView(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         games.forEach {
-            item(content = CarouselItem(it, context, onGameClick))
+            item { with(CarouselItem(it, context, onGameClick)) { renderItem() } }
         }
     }
 }
