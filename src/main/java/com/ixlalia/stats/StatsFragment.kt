@@ -303,13 +303,13 @@ class StatsFragment : DFLFragment() {
     }
 
     private fun RankingCard.setInfoIconClickListener(ranking: Ranking) {
-        val bottomSheetScreenName = getScreenName(rankingType)
-        val bottomSheetTitle = if (rankingType == RankingType.PLAYER) {
+        val bottomSheetScreenName = getScreenName(this@StatsFragment.rankingType)
+        val bottomSheetTitle = if (this@StatsFragment.rankingType == RankingType.PLAYER) {
             ranking.playerInfoBottomSheetTitle
         } else {
             ranking.clubInfoBottomSheetTitle
         }
-        val bottomSheetText = if (rankingType == RankingType.PLAYER) {
+        val bottomSheetText = if (this@StatsFragment.rankingType == RankingType.PLAYER) {
             ranking.playerInfoBottomSheetBody
         } else {
             ranking.clubInfoBottomSheetBody
