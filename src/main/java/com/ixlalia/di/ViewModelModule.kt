@@ -1,8 +1,16 @@
 package com.ixlalia.di
 
+import com.ixlalia.DFLFragment
 import com.ixlalia.MainViewModel
+import com.ixlalia.account.AccountViewModel
 import com.ixlalia.account.AccountWebViewModel
+import com.ixlalia.match.MatchCenterViewModel
+import com.ixlalia.match.MatchViewModel
+import com.ixlalia.match.MatchesViewModel
 import com.ixlalia.article.ArticleViewModel
+import com.ixlalia.firebase.Ranking
+import com.ixlalia.firebase.RankingContext
+import com.ixlalia.firebase.RankingType
 import com.ixlalia.club.ClubViewModel
 import com.ixlalia.club.profile.ClubProfileViewModel
 import com.ixlalia.club.squad.SquadViewModel
@@ -19,10 +27,18 @@ import com.ixlalia.onboarding.login.LoginViewModel
 import com.ixlalia.onboarding.privacy.PrivacyViewModel
 import com.ixlalia.onboarding.signup.SignupViewModel
 import com.ixlalia.persistence.Persistence
+import com.ixlalia.stats.RankingDetailsViewModel
+import com.ixlalia.stats.StatsViewModel
+import com.ixlalia.table.TableViewModel
 import com.ixlalia.person.PersonViewModel
 import com.ixlalia.person.stats.PlayerStatsViewModel
 import com.ixlalia.ui.webview.WebViewModel
 import java.util.Date
+import com.ixlalia.home.VideoClip
+import com.ixlalia.videos.AllVideosViewModel
+import com.ixlalia.videos.hub.VideoHubViewModel
+import com.ixlalia.videos.livestream.LiveStreamViewModel
+import kotlinx.coroutines.Dispatchers
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -48,8 +64,28 @@ val viewModelModule = module {
             trackPlayerStatsScreenUseCase = get()
         )
     }
+    viewModel { AccountViewModel(Dispatchers.IO, get(), getOrNull(), get(), get()) }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
+    // MatchesFragment: parametersOf(mainModel, clubId or null, fragment type)
+    viewModel { params ->
+        MatchesViewModel(
+            get(),
+            get(),
+            params.get<MainViewModel>(0),
+            get(),
+            params.get<String?>(1),
+            params.get<DFLFragment.FragmentType>(2),
+        )
+    }
+    // MatchCenterFragment: parametersOf(matchId, matchDayId, seasonId, competitionId)
+    viewModel { params ->
+        MatchViewModel(params.get(0), params.get(1), params.get(2), params.get(3), get())
+    }
+    // MatchCenterFragment: parametersOf(matchViewModel, mainModel)
+    viewModel { params ->
+        MatchCenterViewModel(params.get<MatchViewModel>(0), params.get<MainViewModel>(1), get(), get())
+    }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13()(this, it) as TeaserViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x16()(this, it) as ArticleViewModel }
     // HomeFragment: parametersOf(clubId or null for the home feed, whether recommendations are shown)
@@ -78,4 +114,32 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x17()(this, it) as LoginViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x18()(this, it) as SignupViewModel }
     viewModel { (combineConsentStatusData: Boolean) -> PrivacyViewModel(combineConsentStatusData, get()) }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x12()(this, it) as TableViewModel }
+    // StatsFragment: parametersOf(first matchday start or null)
+    viewModel { params -> StatsViewModel(get(), get(), params.getOrNull<Date>()) }
+    // RankingDetailsFragment: parametersOf(competitionId, seasonId, matchDayId, matchId, ranking, rankingType, rankingContext)
+    viewModel { params ->
+        RankingDetailsViewModel(
+            params.get(0),
+            params.get(1),
+            params.get(2),
+            params.get(3),
+            params.get<Ranking>(4),
+            params.get<RankingType>(5),
+            params.get<RankingContext>(6),
+            get(),
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x8()(this, it) as LiveStreamViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x14()(this, it) }
+    // video screens: parametersOf(playlist type, playlist URL, media id of a single clip or null, clips already loaded or null)
+        @Suppress("UNCHECKED_CAST")
+        AllVideosViewModel(
+            playlistType = params.get(0),
+            getFavoriteOrAllGoalClipsUseCase = get(),
+            repository = get(),
+            persistence = get(),
+            playlistUrl = (params.values.getOrNull(1) as String?).orEmpty(),
+            singleVideoMediaId = params.values.getOrNull(2) as String?,
+            videoClips = params.values.getOrNull(3) as List<VideoClip>?,
+        )
+    }
 }
