@@ -35,6 +35,7 @@ import com.ixlalia.home.VideoClip
 import com.ixlalia.match.MatchFactsInfoDialog
 import com.ixlalia.model.person.Person
 import com.ixlalia.model.person.PersonRole
+import com.ixlalia.model.person.stats.PlayerSkill
 import com.ixlalia.person.PersonPageViewState
 import com.ixlalia.person.PersonViewModel
 import com.ixlalia.ui.R
