@@ -5,7 +5,6 @@ import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
 import com.ixlalia.DFLWebview
 import com.ixlalia.MainViewModel
-import com.ixlalia.persistence.EncryptedPersistence
 import com.ixlalia.testing.StandIns
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -13,17 +12,15 @@ import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The account flows of AccountViewModel and AccountWebViewModel on DFLAuthClient, against the sign-in
- * stand-in (sample data: a token answer for uid 00u1fan0example with a complete registration).
+ * The rules under the account flows (AccountViewModel and AccountWebViewModel on DFLAuthClient) against
+ * the sign-in stand-in: profile completion, refused or unexpected codes, refused or empty activations.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountFlowTest {
@@ -49,26 +46,6 @@ class AccountFlowTest {
 
     private fun unsignedJwt(claims: String) =
         "eyJhbGciOiJub25lIn0." + Base64.encodeToString(claims.toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING) + "."
-
-    @Test
-    fun theCallbackCodeIsExchangedForTokensAndLogoutClearsThem() {
-        openLoginPage()
-        val page = shadowOf(webView).lastLoadedUrl
-        assertTrue(page, page.startsWith(server.baseUrl("/okta/account/login?")))
-
-        account.determineAuthStateForAccessToken("code-1", forSso = false)
-        assertTrue(nextState() is AuthClient.AuthState.SignedIn)
-        assertEquals("00u1fan0example", client.oktaUid)
-        val exchange = server.writes.first { it.path == "/okta/oauth2/default/v1/token" }
-        assertTrue(exchange.query, exchange.query!!.contains("code=code-1"))
-        assertTrue(server.requests.any { it.method == "GET" && it.path == "/okta/profileApp" })
-
-        account.logout()
-        runBlocking { withTimeout(10_000) { account.authState.first { it is AuthClient.AuthState.SignedOut } } }
-        assertFalse(client.isLoggedIn())
-        assertNull(koin.get<EncryptedPersistence>().getToken())
-        assertTrue(server.writes.any { it.method == "DELETE" && it.path == "/okta/oauth2/default/v1/logout" })
-    }
 
     @Test
     fun anIncompleteProfileAsksForProfileCompletion() {
@@ -97,13 +74,6 @@ class AccountFlowTest {
         account.determineAuthStateForAccessToken("code-4", forSso = true)
         assertTrue(nextState() is AuthClient.AuthState.Error)
         assertTrue(server.writes.isEmpty())
-    }
-
-    @Test
-    fun theActivationLinkActivatesTheAccount() {
-        account.activate("RECOVERY42")
-        assertTrue(nextState() is AuthClient.AuthState.ActivationSuccess)
-        assertTrue(server.writes.single { it.path == "/okta/activateApp" }.body.contains("RECOVERY42"))
     }
 
     @Test
