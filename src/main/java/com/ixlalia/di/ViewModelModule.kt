@@ -128,9 +128,12 @@ val viewModelModule = module {
             params.get<RankingType>(5),
             params.get<RankingContext>(6),
             get(),
+        )
+    }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x8()(this, it) as LiveStreamViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x14()(this, it) }
     // video screens: parametersOf(playlist type, playlist URL, media id of a single clip or null, clips already loaded or null)
+    viewModel { params ->
         @Suppress("UNCHECKED_CAST")
         AllVideosViewModel(
             playlistType = params.get(0),

@@ -8,12 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
-import androidx.navigation.NavDirections
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixlalia.MainActivity
-import com.ixlalia.MainNavGraphDirections
 import com.ixlalia.R
 import com.ixlalia.testing.StandIns
 import com.ixlalia.testing.startManifestProviders
@@ -27,11 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 
-/** The account screens reached from the app's start: the login selection's e-mail login, the profile page, logout, and the account app links. */
+/** The account screens reached from the app's start: More's login, profile and logout rows, and the account app links. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [SilentCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics"])
 class AccountScreensTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -79,16 +75,16 @@ class AccountScreensTest {
         else -> emptyList()
     }
 
-    /** What More's rows do: the login row opens the login selection, the profile row the profile page, the logout row the logout. */
-    private fun navigate(directions: NavDirections) {
-        activity.navController.navigate(directions)
+    private fun openMore() {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.moreFragment
         settle()
     }
 
     @Test
-    fun loginShowsTheProfileAndLogoutClearsIt() {
+    fun loginFromMoreShowsTheProfileAndLogoutClearsIt() {
         launch(Intent(Intent.ACTION_MAIN))
-        navigate(MainNavGraphDirections.globalActionToLoginFragment())
+        openMore()
+        tap(R.id.tr_user_login)
         tap(R.id.tv_cta_mail)
         assertEquals("accountWebFragment", destination)
         val loginPage = activity.window.decorView.find(WebView::class.java)!!
@@ -103,14 +99,15 @@ class AccountScreensTest {
         // back where the login started from (the home screen, which a fresh install leads on to the privacy onboarding)
         assertEquals(0, accountScreens())
 
-        // More's profile row (action_more_to_accountWeb)
-        activity.navController.navigate(R.id.accountWebFragment, bundleOf("webTarget" to AccountWebFragment.WebTarget.PROFILE))
-        settle()
+        openMore()
+        tap(R.id.tr_user_profile)
         val profilePage = activity.window.decorView.find(WebView::class.java)!!
         assertTrue(shadowOf(profilePage).lastLoadedUrl.startsWith(server.baseUrl("/okta/account/profile?")))
         assertEquals("Bearer ${client.accessToken}", shadowOf(profilePage).lastAdditionalHttpHeaders["Authorization"])
 
-        navigate(MainNavGraphDirections.actionAccount(UserFlow.LOGOUT))
+        activity.navController.popBackStack()
+        settle()
+        tap(R.id.tr_user_login)
         settle { !client.isLoggedIn() }
         assertFalse(client.isLoggedIn())
         assertTrue(server.writes.any { it.method == "DELETE" && it.path == "/okta/oauth2/default/v1/logout" })

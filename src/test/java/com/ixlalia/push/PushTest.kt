@@ -3,15 +3,18 @@ package com.ixlalia.push
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.navigation.NavController
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.ixlalia.DFLApplication
+import com.ixlalia.MainActivity
 import com.ixlalia.MatchIdHolder
 import com.ixlalia.R
 import com.ixlalia.Resource
 import com.ixlalia.persistence.Persistence
 import com.ixlalia.testing.StandIns
+import com.ixlalia.testing.startManifestProviders
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -48,6 +51,14 @@ class PushTest {
         it.getIntArrayExtra(NavController.KEY_DEEP_LINK_IDS)!!.last() to it.getBundleExtra(NavController.KEY_DEEP_LINK_EXTRAS)!!
     }
 
+    /** Taps the notification: MainActivity starts with its intent; returns the screen then shown. */
+    private fun Notification.open(): Int? {
+        startManifestProviders()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(contentIntent).savedIntent).setup().get()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        return activity.navController.currentDestination?.id
+    }
+
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) Thread.sleep(50)
@@ -66,6 +77,7 @@ class PushTest {
         val (destination, args) = notification.deepLink()
         assertEquals(R.id.matchCenterFragment, destination)
         assertEquals("DFL-DAY-004C47", args.getString("matchDayId"))
+        assertEquals(R.id.matchCenterFragment, notification.open())
     }
 
     @Test
@@ -84,6 +96,7 @@ class PushTest {
         val (destination, args) = notification.deepLink()
         assertEquals(R.id.articleFragment, destination)
         assertEquals("{{baseUrl}}/web/news.html", args.getString("articleUrl"))
+        assertEquals(R.id.articleFragment, notification.open())
     }
 
     @Test
