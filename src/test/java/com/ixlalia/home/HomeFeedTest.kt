@@ -15,10 +15,10 @@ import androidx.test.core.app.ApplicationProvider
 import com.ixlalia.DFLApplication
 import com.ixlalia.MainActivity
 import com.ixlalia.R
-import com.ixlalia.article.ArticleFragment
 import com.ixlalia.push.DFLFirebaseMessagingService
 import com.ixlalia.testing.StandIns
 import com.ixlalia.testing.startManifestProviders
+import com.ixlalia.ui.webview.WebFragment
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -145,7 +145,7 @@ class HomeFeedTest {
             .childFragmentManager.primaryNavigationFragment
 
     private fun loadedUrl(activity: MainActivity): String =
-        shadowOf((currentFragment(activity) as ArticleFragment).webView).lastLoadedUrl.orEmpty()
+        shadowOf((currentFragment(activity) as WebFragment).webView).lastLoadedUrl.orEmpty()
 
     private fun settle() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idle()
