@@ -5,55 +5,59 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.q
+import androidx.navigation.NavController
 import com.ixlalia.DFLApplication
-import com.ixlalia.LoadResult
 import com.ixlalia.R
+import com.ixlalia.State
 import com.ixlalia.StateHolder
-import com.ixlalia.onboarding.model.domain.ConsentGroup
-import com.ixlalia.onboarding.model.domain.ConsentStatus
-import com.ixlalia.onboarding.model.domain.CookieInfo
-import com.ixlalia.onboarding.model.response.ConsentResponse
-import com.ixlalia.onboarding.model.response.CookieGroupResponse
-import com.ixlalia.onboarding.model.response.CookieResponse
-import com.ixlalia.util.onSuccess
+import com.ixlalia.onboarding.model.domain.DependencyGroup as ConsentGroup
+import com.ixlalia.onboarding.model.domain.PrivacyStatus as ConsentStatus
+import com.ixlalia.onboarding.model.domain.DependencyDetails as CookieInfo
+import com.ixlalia.onboarding.model.response.OTPreferenceCenterData as ConsentResponse
+import com.ixlalia.onboarding.model.response.OTDependencyGroup as CookieGroupResponse
+import com.ixlalia.onboarding.model.response.OTDependencyDetails as CookieResponse
+import com.ixlalia.onboarding.privacy.OTResponseParser
+import com.ixlalia.privacy.provider.OneTrustState
+import com.ixlalia.privacy.provider.PrivacySettingsFacade
+import com.ixlalia.util.onFirst
 import kotlinx.coroutines.flow.launchIn
 import org.json.JSONObject
+import org.koin.core.component.get
 
-class PrivacyViewModel(private val navController: q?) : ViewModel(),
+class PrivacyViewModel(private val navController: NavController?) : ViewModel(),
     StateHolder<PrivacyState> {
 
-    private var state: PrivacyState = PrivacyState(status = LoadResult.ResourceStatus, groups = listOf())
+    private var state: PrivacyState = PrivacyState(status = State.Content, groups = listOf())
     private val stateLiveData = MutableLiveData(state)
 
     init {
         setState(
             state.copy(
-                status = LoadResult.Loading,
+                status = State.Loading,
                 groups = listOf(),
             )
         )
 
         // Builds the consent groups once the OneTrust SDK reports its initialization result
-        DFLApplication.instance().privacySettingsFacade()
-            .initResult().asFlow().onSuccess { oneTrustResponse ->
-                when (oneTrustResponse.isSuccess()) {
+        privacySettingsFacade()
+            .getState().asFlow().onFirst { oneTrustState ->
+                when (oneTrustState == OneTrustState.Initialized) {
                     true -> {
                         val otResponseJson =
-                            DFLApplication.instance().oneTrustSdk().getPreferenceCenterData() ?: JSONObject()
-                        val response = PreferenceCenterParser.parse(otResponseJson.toString())
+                            DFLApplication.instance.otPublishersHeadlessSDK.preferenceCenterData ?: JSONObject()
+                        val response = OTResponseParser.deserializePreferenceCenterData(otResponseJson.toString())
                         val groups = mapGroups(response, navController)
                         if (groups.isNotEmpty()) {
                             setState(
                                 PrivacyState(
-                                    status = LoadResult.ResourceStatus,
+                                    status = State.Content,
                                     groups = groups,
                                 )
                             )
                         } else {
                             setState(
                                 PrivacyState(
-                                    status = LoadResult.Error(
+                                    status = State.Error(
                                         NoDataException("In onSuccess() after OneTrust startSDK(). Received response")
                                     ),
                                     groups = listOf(),
@@ -64,7 +68,7 @@ class PrivacyViewModel(private val navController: q?) : ViewModel(),
 
                     else -> setState(
                         PrivacyState(
-                            status = LoadResult.Error(
+                            status = State.Error(
                                 InitResourceException("OneTrust SDK initialization failed.")
                             ),
                             groups = listOf(),
@@ -87,15 +91,15 @@ class PrivacyViewModel(private val navController: q?) : ViewModel(),
 
     private fun mapGroups(
         response: ConsentResponse,
-        navController: q?
+        navController: NavController?
     ): List<ConsentGroup> {
         val groups = response.groups
-        val statusMap = DFLApplication.instance().privacySettingsFacade()
-            .consentStatuses(groups.map { group -> group.customGroupId })
+        val statusMap = privacySettingsFacade()
+            .getPrivacySettings(groups.map { group -> group.customGroupId })
         return groups.map { group ->
             // On the privacy settings screen the stored consent wins over the SDK's default status
             val shouldResolveFromMap = navController?.let {
-                navController.I() == R.id.morePrivacySettingsFragment
+                navController.currentDestination?.id == R.id.morePrivacySettingsFragment
             } ?: false
             val status = when (shouldResolveFromMap) {
                 true -> resolveConsentStatus(statusMap, group)
@@ -127,19 +131,21 @@ class PrivacyViewModel(private val navController: q?) : ViewModel(),
     }
 
     private fun mapCookies(list: List<CookieResponse>) =
-        list.map { CookieInfo(name = it.name, dependency = it.description) }
+        list.map { CookieInfo(name = it.name, description = it.description) }
 
     override fun getStateLiveData(): LiveData<PrivacyState> {
         return stateLiveData
     }
 
+    // The facade has no call to clear the consent: every group's consent is withdrawn instead
     fun clearConsent() {
-        DFLApplication.instance().privacySettingsFacade().clearConsent()
+        privacySettingsFacade()
+            .setPrivacySettings(state.groups.associate { customGroup -> customGroup.customGroupId to false })
     }
 
     fun saveConsent() {
-        DFLApplication.instance().privacySettingsFacade()
-            .saveConsent(
+        privacySettingsFacade()
+            .setPrivacySettings(
                 state.groups.associate { customGroup ->
                     customGroup.customGroupId to (customGroup.status != ConsentStatus.INACTIVE)
                 }
@@ -162,6 +168,8 @@ class PrivacyViewModel(private val navController: q?) : ViewModel(),
         )
     }
 
+
+    private fun privacySettingsFacade(): PrivacySettingsFacade = DFLApplication.instance.get()
 
     class UnknownContentTypeException(msg: String) : Exception(msg)
     class InitResourceException(msg: String) : Exception(msg)
