@@ -9,6 +9,7 @@ import okhttp3.mockwebserver.MockResponse
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ class ClubRulesTest {
         StandIns.server.override = { if (it.path == path) response else null }
     }
 
+    @Before
     @After
     fun dropOverrideAndCachedAnswers() {
         StandIns.server.override = null

@@ -28,6 +28,7 @@ import org.matomo.sdk.TrackerBuilder
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 
 /** The notification-settings and privacy-report workers run by WorkManager, and the Matomo dispatch service. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,9 @@ class BackgroundWorkTest {
     private val server = StandIns.server
 
     init {
+        // Robolectric names no process; WorkManager runs work only in the app's default process
+        ShadowApplication.setProcessName(app.packageName)
+        app.applicationInfo.processName = app.packageName
         app.prepareHttp()
     }
 
