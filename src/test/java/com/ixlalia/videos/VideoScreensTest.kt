@@ -35,7 +35,6 @@ import org.robolectric.annotation.Config
 
 /** The video screens from the app's start, on the stand-in server's sample playlists (stubs/data/api/v2/playlists). */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowFirebaseCrashlytics::class], instrumentedPackages = ["com.google.firebase.crashlytics"])
 class VideoScreensTest {
 
     private val server = StandIns.server
