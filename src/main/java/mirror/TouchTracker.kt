@@ -75,7 +75,7 @@ class TouchTracker(val pointerListener: PointerEmitFunction) {
                     window.callback = originalCallback
                 }
             } catch (t: Throwable) {
-                ExecutorSetup.ensureInitialized()
+                ExecutorSetup.initExecutor()
                 Logger2.log("Mirror", "TouchTracker.detach failed: ${t.javaClass.simpleName}")
             }
             attachedWindow = null

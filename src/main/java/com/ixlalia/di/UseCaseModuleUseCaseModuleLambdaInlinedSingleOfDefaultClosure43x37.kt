@@ -8,8 +8,8 @@ class UseCaseModuleUseCaseModuleLambdaInlinedSingleOfDefaultClosure43x37 :
     Function2<Scope, ParametersHolder, TrackLivetickerScreenUseCase> {
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TrackLivetickerScreenUseCase {
       return TrackLivetickerScreenUseCase(
-			tracker = scope.get(qualifier = null, parameters = null),
-			useCase = scope.get(qualifier = null, parameters = null)
+			trackingManager = scope.get(qualifier = null, parameters = null),
+			getMatch = scope.get(qualifier = null, parameters = null)
 		)
   }
 }

@@ -9,8 +9,8 @@ class UseCaseModuleUseCaseModuleLambdaInlinedSingleOfDefaultClosure43x38 :
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder):
       TrackPersonProfileScreenUseCase {
       return TrackPersonProfileScreenUseCase(
-			tracker = scope.get(qualifier = null, parameters = null),
-			useCase = scope.get(qualifier = null, parameters = null)
+			trackingManager = scope.get(qualifier = null, parameters = null),
+			getPersonUseCase = scope.get(qualifier = null, parameters = null)
 		)
   }
 }

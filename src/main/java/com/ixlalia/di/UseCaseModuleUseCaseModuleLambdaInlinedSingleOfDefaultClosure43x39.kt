@@ -9,8 +9,8 @@ class UseCaseModuleUseCaseModuleLambdaInlinedSingleOfDefaultClosure43x39 :
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder):
       TrackPlayerStatsScreenUseCase {
       return TrackPlayerStatsScreenUseCase(
-			tracker = scope.get(qualifier = null, parameters = null),
-			useCase = scope.get(qualifier = null, parameters = null)
+			trackingManager = scope.get(qualifier = null, parameters = null),
+			getPersonUseCase = scope.get(qualifier = null, parameters = null)
 		)
   }
 }

@@ -8,8 +8,8 @@ class UseCaseModuleUseCaseModuleLambdaInlinedSingleOfDefaultClosure43x40 :
     Function2<Scope, ParametersHolder, TrackStatsScreenUseCase> {
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): TrackStatsScreenUseCase {
       return TrackStatsScreenUseCase(
-			tracker = scope.get(qualifier = null, parameters = null),
-			useCase = scope.get(qualifier = null, parameters = null)
+			trackingManager = scope.get(qualifier = null, parameters = null),
+			getMatch = scope.get(qualifier = null, parameters = null)
 		)
   }
 }

@@ -10,7 +10,7 @@ class UseCaseModuleUseCaseModuleLambdaInlinedSingleOfDefaultClosure43x6 :
       GetAveragePlayerPositionsUseCase {
       return GetAveragePlayerPositionsUseCase(
 			matchUseCase = scope.get(qualifier = null, parameters = null),
-			lineupUseCase = scope.get(qualifier = null, parameters = null),
+			lineupsUseCase = scope.get(qualifier = null, parameters = null),
 			realtimeDataProvider = scope.get(qualifier = null, parameters = null)
 		)
   }

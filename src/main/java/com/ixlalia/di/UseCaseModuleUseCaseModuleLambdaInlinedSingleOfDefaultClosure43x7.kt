@@ -8,8 +8,8 @@ class UseCaseModuleUseCaseModuleLambdaInlinedSingleOfDefaultClosure43x7 :
     Function2<Scope, ParametersHolder, GetClubHomeUseCase> {
   override fun invoke(scope: Scope, parametersHolder: ParametersHolder): GetClubHomeUseCase {
       return GetClubHomeUseCase(
-			getTableUseCase = scope.get(qualifier = null, parameters = null),
-			getClubUseCase = scope.get(qualifier = null, parameters = null)
+			tableUseCase = scope.get(qualifier = null, parameters = null),
+			clubUseCase = scope.get(qualifier = null, parameters = null)
 		)
   }
 }
