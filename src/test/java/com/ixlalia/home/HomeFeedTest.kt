@@ -10,20 +10,27 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.ixlalia.DFLApplication
 import com.ixlalia.MainActivity
 import com.ixlalia.R
+import com.ixlalia.account.model.Token
+import com.ixlalia.club.openBayernFromHomeTable
+import com.ixlalia.persistence.EncryptedPersistence
 import com.ixlalia.push.DFLFirebaseMessagingService
+import com.ixlalia.repository.Repository
 import com.ixlalia.testing.StandIns
 import com.ixlalia.testing.startManifestProviders
 import com.ixlalia.ui.webview.WebFragment
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -122,6 +129,83 @@ class HomeFeedTest {
             assertTrue(homeAdapter(activity).allHomeViewItems.isEmpty())
         }
     }
+
+    @Test
+    fun pullToRefreshLoadsTheFeedAgain() {
+        val repository = GlobalContext.get().get<Repository>()
+        repository.clearCache()
+        launch { activity ->
+            val article = """{"type": "article", "itemResponseHome": {"imageUrl": "", "contentUrl": "", "text": "Late news", "editorialNumber": "ART-0900"}}"""
+            server.override = {
+                if (it.path == "/core/home/DFL-COM-000001") {
+                    MockResponse().setHeader("Content-Type", "application/json").setBody("""{"items": [$article]}""")
+                } else null
+            }
+            val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.swipe_to_refresh)
+            pullToRefresh(swipe)
+            settle()
+            val articles = homeAdapter(activity).allHomeViewItems.filterIsInstance<HomeItemCell.Article>()
+            assertEquals(listOf("ART-0900"), articles.map { it.article.editorialNumber })
+            assertFalse(swipe.isRefreshing)
+        }
+        assertEquals(2, server.requests.count { it.path == "/core/home/DFL-COM-000001" })
+        repository.clearCache()
+    }
+
+    @Test
+    fun clubHomeTabShowsTheTableAroundTheClubItsResultsAndGoalClips() {
+        launch { activity ->
+            openBayernFromHomeTable(activity)
+            val cells = homeAdapter(activity).allHomeViewItems
+            // window 1 around FC Bayern (1st): ranks 1 to 3
+            assertEquals(3, cells.count { it is HomeItemCell.TableRow })
+            val buttons = cells.filterIsInstance<HomeItemCell.ForwardingButton>().map { it.snippetType }
+            assertEquals(listOf(SnippetType.TABLE_SNIPPET, SnippetType.RESULT_SNIPPET), buttons)
+            assertTrue(cells.any { it is HomeItemCell.GoalCarousel })
+            assertTrue(visibleTexts(activity.window.decorView).containsAll(listOf("Table", "35", "27", "25")))
+        }
+        assertTrue(server.requests.any { it.path == "/core/club/page/DFL-CLU-000007" })
+    }
+
+    @Test
+    fun aGoalClipOpensThePlayerWhenSignedIn() {
+        GlobalContext.get().get<EncryptedPersistence>().storeToken(Token("Bearer", 3600, "", "access", "refresh"))
+        launch { activity ->
+            tapFirstGoalClip(activity)
+            assertEquals(R.id.videoPlayerFragment, activity.navController.currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun signedOutAGoalClipLeadsToTheLoginWallWhoseButtonOpensTheLogin() {
+        launch { activity ->
+            tapFirstGoalClip(activity)
+            assertEquals(R.id.loginWallFragment, activity.navController.currentDestination?.id)
+            currentFragment(activity)!!.requireView().findViewById<View>(R.id.tv_button_login).performClick()
+            settle()
+            assertEquals(R.id.loginFragment, activity.navController.currentDestination?.id)
+        }
+    }
+
+    private fun tapFirstGoalClip(activity: MainActivity) {
+        val rv = activity.findViewById<RecyclerView>(R.id.rv_home_screen_items)
+        val position = homeAdapter(activity).allHomeViewItems.indexOfFirst { it is HomeItemCell.GoalCarousel }
+        rv.scrollToPosition(position)
+        settle()
+        val carousel = rv.findViewHolderForAdapterPosition(position)!!.itemView
+        fun clip(view: View): View? = when {
+            view.hasOnClickListeners() && view.parent is RecyclerView -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clip(view.getChildAt(it)) }
+            else -> null
+        }
+        clip(carousel)!!.performClick()
+        settle()
+    }
+
+    /** What the layout calls when the user pulls the list down from its top (the layout offers no call for it). */
+    private fun pullToRefresh(swipe: SwipeRefreshLayout) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
     private fun launch(
         intent: Intent = Intent(Intent.ACTION_MAIN),

@@ -3,6 +3,8 @@ package com.ixlalia.match
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,12 +18,17 @@ import com.google.firebase.database.FirebaseDatabase
 import com.ixlalia.DFLApplication
 import com.ixlalia.MainActivity
 import com.ixlalia.R
+import com.ixlalia.club.openBayernFromHomeTable
+import com.ixlalia.home.HomeItemCell
+import com.ixlalia.home.HomeItemsAdapter
+import com.ixlalia.home.SnippetType
 import com.ixlalia.home.MatchViewHolder
 import com.ixlalia.match.liveticker.LiveTickerFragment
 import com.ixlalia.persistence.Persistence
 import com.ixlalia.push.DFLFirebaseMessagingService
 import com.ixlalia.testing.StandIns
 import com.ixlalia.testing.startManifestProviders
+import java.time.Duration
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +39,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The matches list and the match center, from the app's start on the stand-ins' sample data (matchday 14). */
 @RunWith(RobolectricTestRunner::class)
@@ -119,7 +127,7 @@ class MatchesTest {
             scenario.openMatches()
             scenario.onActivity { activity ->
                 assertEquals(R.id.matchesFragment, activity.navController.currentDestination?.id)
-                assertEquals(listOf(played, upcoming), activity.matchRows().map { it.match.dflMatchId })
+                assertEquals(listOf(played, upcoming), activity.matchRows().filter { it.match.matchday == 14 }.map { it.match.dflMatchId })
                 val texts = activity.texts()
                 assertTrue(texts.containsAll(listOf("Matchday 14", "FCB", "2", "BVB", "1", "RBL", "B04")))
             }
@@ -267,6 +275,95 @@ class MatchesTest {
             val texts = scenario.openUpcomingMatchFromTheList()
             assertTrue(texts.containsAll(listOf("RBL", "B04", "Buy tickets")))
             assertFalse(texts.contains("Live on"))
+        }
+    }
+
+    /** A finger drags [view] by [distance] pixels (negative: upwards) and lets go; the list settles. */
+    private fun drag(view: View, distance: Float) {
+        val start = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        val y = view.height / 2f
+        fun touch(action: Int, step: Int) =
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + step * 20L, action, x, y + distance * step / 10, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+        touch(MotionEvent.ACTION_UP, 10)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    private fun MainActivity.allMatches() = (findViewById<RecyclerView>(R.id.rv_all_matches).adapter as MatchesAdapter).matches
+
+    private fun MainActivity.rowIds() = allMatches().filterIsInstance<MatchCell.MatchRow>().map { it.match.dflMatchId }
+
+    /** Taps the forward button below a snippet of the home feed (or of a club's home tab). */
+    private fun MainActivity.tapForwardButton(snippet: SnippetType) {
+        val feed = findViewById<RecyclerView>(R.id.rv_home_screen_items)
+        val position = (feed.adapter as HomeItemsAdapter).allHomeViewItems
+            .indexOfFirst { it is HomeItemCell.ForwardingButton && it.snippetType == snippet }
+        feed.scrollToPosition(position)
+        settle(2)
+        feed.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.forwarding_button).performClick()
+        settle()
+    }
+
+    @Test
+    fun competitionSwitchListsTheOtherCompetitionsMatches() {
+        launch().use { scenario ->
+            scenario.openMatches()
+            scenario.onActivity { activity ->
+                assertTrue(played in activity.rowIds())
+                activity.findViewById<View>(R.id.b_bl_2).performClick()
+            }
+            settle()
+            scenario.onActivity { activity ->
+                assertEquals(listOf("DFL-MAT-J04AAA"), activity.rowIds())
+                assertTrue(activity.texts().containsAll(listOf("Matchday 15", "HSV", "S04")))
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land") // a short list: the matchdays don't all fit
+    fun aLinkToAnotherMatchdayShowsItAndTheButtonTurnsBackToTheCurrentOne() {
+        launchOnceBefore()
+        launch(link("bundesliga://app/matchday?${ids.replace("DFL-DAY-004C47", "DFL-DAY-004C46")}&windowMode=NORMAL")).use { scenario ->
+            scenario.onActivity { activity ->
+                assertEquals("DFL-MAT-J03X9A", activity.matchRows().first().match.dflMatchId)
+                // the button shows once the user has moved the list
+                drag(activity.findViewById(R.id.rv_all_matches), -30f)
+                val button = activity.findViewById<View>(R.id.b_current_matchday)
+                assertTrue(button.isShown)
+                button.performClick()
+            }
+            settle()
+            scenario.onActivity { activity -> assertEquals(played, activity.matchRows().first().match.dflMatchId) }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    fun allFixturesOfTheHomeFeedOpenTheMatchesAtTheFirstFixture() {
+        launch().use { scenario ->
+            scenario.onActivity { it.tapForwardButton(SnippetType.FIXTURE_SNIPPET) }
+            scenario.onActivity { activity ->
+                assertEquals(R.id.matchesFragment, activity.navController.currentDestination?.id)
+                assertEquals(upcoming, activity.matchRows().first().match.dflMatchId)
+            }
+        }
+    }
+
+    @Test
+    fun theClubsResultsOpenTheMatchesOfThatClubOnly() {
+        launch().use { scenario ->
+            scenario.onActivity { activity ->
+                openBayernFromHomeTable(activity)
+                activity.tapForwardButton(SnippetType.RESULT_SNIPPET)
+            }
+            scenario.onActivity { activity ->
+                assertEquals(R.id.matchesFragment, activity.navController.currentDestination?.id)
+                assertEquals(listOf("DFL-MAT-J03X9A", played, "DFL-MAT-J03XBA"), activity.rowIds())
+                assertFalse(activity.findViewById<View>(R.id.b_filter_matches).isShown)
+            }
         }
     }
 
