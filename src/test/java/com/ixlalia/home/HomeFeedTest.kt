@@ -25,6 +25,8 @@ import com.ixlalia.testing.StandIns
 import com.ixlalia.testing.startManifestProviders
 import com.ixlalia.ui.webview.WebFragment
 import okhttp3.mockwebserver.MockResponse
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -165,6 +167,22 @@ class HomeFeedTest {
             assertTrue(visibleTexts(activity.window.decorView).containsAll(listOf("Table", "35", "27", "25")))
         }
         assertTrue(server.requests.any { it.path == "/core/club/page/DFL-CLU-000007" })
+    }
+
+    @Test
+    fun aClubPageWithAnEmptyFeedShowsTheErrorInTheClubHomeTab() {
+        val repository = GlobalContext.get().get<Repository>()
+        repository.clearCache()
+        val page = JSONObject(server.dataDir.resolve("core/club/page/DFL-CLU-000007.json").readText())
+            .put("feed", JSONObject().put("items", JSONArray()))
+        server.override = { if (it.path == "/core/club/page/DFL-CLU-000007") MockResponse().setBody(page.toString()) else null }
+        launch { activity ->
+            openBayernFromHomeTable(activity)
+            val clubHome = currentFragment(activity)!!.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+            assertTrue(clubHome.requireView().findViewById<View>(R.id.retryButton).isShown)
+            assertTrue("FC Bayern München" in visibleTexts(activity.window.decorView))
+        }
+        repository.clearCache()
     }
 
     @Test

@@ -367,6 +367,27 @@ class MatchesTest {
         }
     }
 
+    @Test
+    fun aMatchTheAppCannotReadShowsTheErrorUntilTheDatabaseIsMended() {
+        val list = FirebaseDatabase.getInstance("https://localhost/firebase-database")
+            .getReference("en/DFL-COM-000001/seasons/DFL-SEA-0001K9/matches/allMatches")
+        launch().use { scenario ->
+            scenario.openMatches()
+            try {
+                list.child("6").setValue(mapOf("matchId" to "DFL-MAT-J03XZZ", "matchStatus" to "SUSPENDED"))
+                settle()
+                scenario.onActivity { assertTrue(it.findViewById<View>(R.id.retryButton).isShown) }
+            } finally {
+                list.child("6").removeValue()
+            }
+            settle()
+            scenario.onActivity { activity ->
+                assertFalse(activity.findViewById<View>(R.id.retryButton).isShown)
+                assertTrue(played in activity.rowIds())
+            }
+        }
+    }
+
     private fun <T> ActivityScenario<MainActivity>.result(read: (MainActivity) -> T): T {
         var value: T? = null
         onActivity { value = read(it) }
