@@ -5,7 +5,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 internal class BackNavigationIcon(private val onBackClick: () -> Unit) :
-    @Composable (RowScope.() -> Unit) {
+    @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         IconButton(

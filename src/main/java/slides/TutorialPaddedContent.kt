@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 internal class TutorialPaddedContent(private val onContinue: () -> Unit) :
-    @Composable (PaddingValues.() -> Unit) {
+    @Composable (PaddingValues) -> Unit {
     @Composable
     override fun invoke(paddingValues: PaddingValues) {
         TutorialSlide(onContinue = onContinue, modifier = Modifier.fillMaxSize().padding(paddingValues = paddingValues))

@@ -22,8 +22,7 @@ class ArticleShareButton(
                         shareLauncher,
                         viewModel
                     )
-                },
-                0
+                }
             )
         }
     }

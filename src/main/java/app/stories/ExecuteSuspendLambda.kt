@@ -1,5 +1,5 @@
 package app.stories
 
 suspend fun ExecuteSuspendLambda(viewModel: StoriesViewModel) {
-    viewModel.getTutorialVisibility.execute().collect(StoriesFlowCollector(viewModel))
+    viewModel.getTutorialVisibilityUseCase.execute().collect(StoriesFlowCollector(viewModel))
 }

@@ -7,7 +7,7 @@ public class LoadStoriesLambda(
     public suspend operator fun invoke() {
         val storiesResult =
             viewModel.getStoriesByIdUseCase.execute(
-                viewModel.storyIds,
+                viewModel.storyIds.orEmpty(),
                 viewModel.source,
             )
 

@@ -9,7 +9,7 @@ class SlideEventReference(receiver: Any?) :
         "onSlideEvent",
         "onSlideEvent(Lcom/ixlalia/stories/lib/SlideEvent;)V",
         0
-    ), Function1<SlideEvent, Unit> {
+    ), Function1<SlideEvent, Any?> {
 
     override fun invoke(p1: SlideEvent) {
         (receiver as StoriesViewModel).onSlideEvent(p1)

@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.ixlalia.data.stories.model.feature.SlideData
+import com.ixlalia.data.stories.model.feature.SlideTargetData
 import com.ixlalia.ui.R
 import com.ixlalia.ui.compose.CloseButton
 import com.ixlalia.ui.compose.KeepScreenOnComposable
@@ -24,9 +25,12 @@ import com.ixlalia.ui.compose.theme.ForcedTheme
 import com.ixlalia.ui.compose.util.DoOnLifecycleEvent
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
+import stories.lib.NextStoryClick
+import stories.lib.PageAction
+import stories.lib.PauseSlide
 
 @Composable
-private fun LoadingScreen(onCloseClick: () -> Unit) {
+internal fun LoadingScreen(onCloseClick: () -> Unit) {
     Box {
         LoadingView()
         CloseButton(
@@ -37,7 +41,7 @@ private fun LoadingScreen(onCloseClick: () -> Unit) {
 }
 
 @Composable
-private fun ErrorScreen(
+internal fun ErrorScreen(
     onRetryClick: () -> Unit,
     onCloseClick: () -> Unit,
 ) {
@@ -56,19 +60,19 @@ private fun ErrorScreen(
 
 @Composable
 fun StoriesComposable(
-    storyIds: List<Int>?,
+    storyIds: List<String>?,
     startStoryId: String?,
-    onCtaButtonClick: (articleId: String, matchId: String, tab: String, articlePath: String, deeplink: String) -> Unit,
+    onCtaButtonClick: (target: SlideTargetData, mediaId: String, mediaTitle: String, mediaType: String, triggerSource: String) -> Unit,
     onFinished: () -> Unit,
 ) {
     val viewModel: StoriesViewModel =
         koinViewModel<StoriesViewModel>(parameters = { parametersOf(storyIds, startStoryId) })
     DoOnLifecycleEvent(
         onStart = {
-            viewModel.onEvent(StoriesEvent.Load(0))
+            viewModel.onEvent(PageAction)
         },
         onStop = {
-            viewModel.onEvent(StoriesEvent.PageAction)
+            viewModel.onEvent(PauseSlide(0))
         }
     )
     val state = viewModel.uiState.collectAsState().value
@@ -76,33 +80,20 @@ fun StoriesComposable(
     DflTheme(
         forcedTheme = forcedTheme,
     ) {
-        when (state) {
-            is ErrorState -> ErrorScreen(
-                onRetryClick = { viewModel.onEvent(StoriesEvent.Retry) },
-                onCloseClick = onFinished,
-            )
-
-            is LoadingState -> LoadingScreen(onCloseClick = onFinished)
-            is LoadingStates -> LoadingScreen(onCloseClick = onFinished)
-            is ContentState -> StoryPagerScreen(
-                state = state,
-                viewModel = viewModel,
-                onCtaButtonClick = onCtaButtonClick,
-            )
-        }
+        StoryContentRenderer(state, viewModel, onCtaButtonClick, onFinished).renderContent()
     }
 }
 
 @Composable
 @Suppress("LongMethod", "ComplexMethod")
-private fun StoryPagerScreen(
+internal fun StoryPagerScreen(
     state: ContentState,
     viewModel: StoriesViewModel,
-    onCtaButtonClick: (articleId: String, matchId: String, tab: String, articlePath: String, deeplink: String) -> Unit,
+    onCtaButtonClick: (target: SlideTargetData, mediaId: String, mediaTitle: String, mediaType: String, triggerSource: String) -> Unit,
 ) {
     val contract = ActivityResultContracts.StartActivityForResult()
     val deeplinkLauncher =
-        rememberLauncherForActivityResult(contract) { viewModel.onEvent(StoriesEvent.PageAction) }
+        rememberLauncherForActivityResult(contract) { viewModel.onEvent(PageAction) }
 
     val pages = remember(state.stories) {
         state.stories.map { story ->
@@ -118,7 +109,7 @@ private fun StoryPagerScreen(
                     }
 
                     is SlideData.ErrorSlideData -> ErrorSlideContent(
-                        onNextStoryClick = { viewModel.onEvent(StoriesEvent.NextStoryAction) }
+                        onNextStoryClick = { viewModel.onEvent(NextStoryClick) }
                     )
                 }
             }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 class StoriesFlowCollector(private val viewModel: StoriesViewModel) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         when {
-            value -> viewModel.mutableState.value = LoadingStates
+            value -> viewModel.mutableState.value = ClosedState
             viewModel.storyIds == null -> viewModel.mutableState.value = ErrorState
             else -> {
                 viewModel.mutableState.value = LoadingState
                 viewModel.viewModelScope.launch {
-                    LoadStoriesLambda(viewModel)
+                    LoadStoriesLambda(viewModel)()
                 }
             }
         }

@@ -22,6 +22,7 @@ import stories.lib.PauseSlide
 import stories.lib.PreviousStory
 import stories.lib.PreviousStoryClick
 import stories.lib.SetStory
+import stories.lib.SlideEvent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -62,7 +63,7 @@ public class StoriesViewModel(
 
     init {
         viewModelScope.launch {
-            LoadStoriesLambda(this@StoriesViewModel)()
+            ExecuteSuspendLambda(this@StoriesViewModel)
         }
     }
 
@@ -128,9 +129,9 @@ public class StoriesViewModel(
     private fun createProgressTimer(): CountdownTimer =
         CountdownTimer(
             scope = viewModelScope,
-            initialDuration = slideDuration,
-            period = tickInterval,
-            onActiveState = {
+            periodDuration = slideDuration,
+            tickInterval = tickInterval,
+            onPeriodFinished = {
                 dismissStories()
             },
             onTick = { updateTimerProgress(it) },
@@ -179,7 +180,7 @@ public class StoriesViewModel(
                 if (event.isPausedByUser) {
                     analytics.trackEvent(
                         StoryInteraction.create(
-                            type = PauseClick,
+                            type = PauseClick.instance,
                             storyId = currentState.current().id,
                             story = null,
                         ),
@@ -259,7 +260,7 @@ public class StoriesViewModel(
             CtaAction -> {
                 analytics.trackEvent(
                     StoryInteraction.create(
-                        type = CtaClick,
+                        type = CtaClick.instance,
                         storyId = currentState.current().id,
                         story = currentState.current(),
                     ),
@@ -269,7 +270,7 @@ public class StoriesViewModel(
             CloseAction -> {
                 analytics.trackEvent(
                     StoryInteraction.create(
-                        type = CloseClick,
+                        type = CloseClick.instance,
                         storyId = currentState.current().id,
                         story = null,
                     ),
@@ -288,6 +289,10 @@ public class StoriesViewModel(
                 mutableState.value = FinishedState
             }
         }
+    }
+
+    public fun onSlideEvent(event: SlideEvent) {
+        onEvent(event)
     }
 
     public fun setPlaying(

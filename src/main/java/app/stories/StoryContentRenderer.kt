@@ -2,6 +2,7 @@ package app.stories
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
+import com.ixlalia.data.stories.model.feature.SlideTargetData
 import kotlinx.coroutines.launch
 import stories.lib.DragRelease
 import slides.TutorialScreen
@@ -9,7 +10,7 @@ import slides.TutorialScreen
 class StoryContentRenderer(
     private val state: StoriesUiState,
     private val viewModel: StoriesViewModel,
-    private val content: (SlideData, Boolean, Boolean, (SlideEvent) -> Unit, () -> Unit) -> Unit,
+    private val content: (SlideTargetData, String, String, String, String) -> Unit,
     private val onBack: () -> Unit
 ) {
     @Composable

@@ -21,6 +21,9 @@ object BuildConfig {
     /** The sign-in service (Okta): token, introspect and profile endpoints. */
     val AUTH_BASE_URL: String = System.getProperty("dfl.auth.baseUrl", "https://auth.sportsapp.example/")
 
+    /** The stories back end (BFF, Ktor client of the NetworkModule). */
+    val STORIES_BASE_URL: String = System.getProperty("dfl.stories.baseUrl", "https://bff.sportsapp.example/")
+
     /** The live-stream playout service (DRM tokens). */
     val PLAYOUT_BASE_URL: String = System.getProperty("dfl.playout.baseUrl", "https://api.playout.example/")
 

@@ -198,7 +198,7 @@ private fun Modifier.detectAllGesturesEnded(scope: CoroutineScope, onGesturesEnd
     }
 
 @Composable
-private fun SlidePager(
+internal fun SlidePager(
     slides: List<StorySlide>,
     state: PagerState,
     animationProgress: Float
@@ -218,8 +218,8 @@ private fun SlidePager(
                 .fillMaxWidth()
                 .height(indicatorHeight)
                 .align(alignment = Alignment.TopCenter),
-            slideCount = state.pageCount,
-            currentSlide = state.currentPage,
+            count = state.pageCount,
+            selectedIndex = state.currentPage,
             progress = animationProgress,
             height = (LocalDensity.current.fontScale * 8 - 6).dp.coerceIn(2.dp, 10.dp)
         )

@@ -19,18 +19,18 @@ import com.ixlalia.ui.compose.theme.DflColor
 
 class StoryPagerContent(
     private val pagerState: PagerState,
-    private val pages: List<List<Int>>,
+    private val pages: List<List<StorySlide>>,
     private val selectedPage: Int,
     private val pageKey: Int,
     private val threshold: Float,
     private val onClose: (CloseAction) -> Unit,
     private val selectedPageState: MutableIntState
-) : @Composable (PagerScope.(page: Int) -> Unit) {
+) : @Composable (PagerScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: PagerScope, page: Int) {
         with(scope) {
-            val cubeModifier = animated3dCubeModifier(Modifier, pagerState, page)
+            val cubeModifier = Modifier.animated3dCubeModifier(pagerState, page)
             Box(modifier = cubeModifier, contentAlignment = Alignment.TopStart) {
                 val shouldAnimate = page == selectedPage && page == selectedPageState.intValue
                 val shouldReset = page != selectedPageState.intValue
@@ -43,11 +43,11 @@ class StoryPagerContent(
                     }
                 }
                 LaunchedEffect(selectedPage) {
-                    PagerScrollToStartAction(shouldReset, slideState)
+                    pagerScrollToStartAction(slideState, shouldReset)
                 }
                 val alpha = remember { mutableFloatStateOf(0f) }
                 LaunchedEffect(threshold) {
-                    ActiveSlideAlphaUpdater(page, threshold, selectedPageState, alpha)
+                    activeSlideAlphaUpdater(page, threshold, selectedPageState, alpha)
                 }
                 SlidePager(pages[page], slideState, alpha.floatValue)
                 CloseButton(

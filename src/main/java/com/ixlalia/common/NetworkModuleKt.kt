@@ -24,7 +24,7 @@ import io.ktor.client.plugins.logging.SIMPLE
 import io.ktor.client.plugins.resources.Resources
 import io.ktor.client.request.header
 import io.ktor.http.URLBuilder
-import io.ktor.http.URLProtocol
+import io.ktor.http.takeFrom
 import io.ktor.http.isSuccess
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -98,10 +98,8 @@ private fun configureLogging(config: Logging.Config) {
 }
 
 private fun configureUrl(networkConfigFields: NetworkModuleConfigFields, urlBuilder: URLBuilder) {
-    urlBuilder.protocol = URLProtocol.HTTPS
-    urlBuilder.host = networkConfigFields.bffUrl
-        .replace("https://", "")
-        .removeSuffix("/")
+    // protocol, host, port and path of the setting (a stand-in server's is http on a local port)
+    urlBuilder.takeFrom(networkConfigFields.bffUrl)
 }
 
 private val retryDelay = 3.toDuration(DurationUnit.SECONDS)

@@ -116,7 +116,7 @@ val appModule = module {
 
     single {
         NetworkModuleConfigFields(
-            bffUrl = BuildConfig.API_BASE_URL,
+            bffUrl = BuildConfig.STORIES_BASE_URL,
             apiKey = API_KEY,
             buildVersionName = BuildConfig.VERSION_NAME,
             isDebug = stage.isDevelopment,

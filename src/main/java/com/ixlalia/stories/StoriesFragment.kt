@@ -89,7 +89,7 @@ class StoriesFragment : Fragment() {
                 is GamesTargetData ->
                     DeeplinkTarget.Games(
                         DeeplinkTarget.Games.GamesArguments(
-                            accessToken = storiesArguments?.oktaAccessToken,
+                            oktaAccessToken = storiesArguments?.oktaAccessToken,
                         ),
                     )
             }

@@ -1,6 +1,6 @@
 package org.koin.ksp.generated
 
-import app.StoriesViewModel
+import app.stories.StoriesViewModel
 import com.ixlalia.analytics.Analytics
 import com.ixlalia.data.stories.DataStoriesModule
 import com.ixlalia.data.stories.usecases.GetStoriesByIdsUseCase
@@ -13,7 +13,7 @@ import org.koin.dsl.module
 
 public val com_ixlalia_stories_StoriesModule: Module
     get() = module {
-        includes(DataStoriesModule().getModule())
+        includes(DataStoriesModule().module)
         viewModel { params -> StoriesViewModel(params.getOrNull<List<String>>(), params.getOrNull<String>(), get<Analytics>(null, null), get<GetStoriesByIdsUseCase>(null, null), get<GetTutorialVisibilityUseCase>(null, null), get<SetTutorialVisibilityUseCase>(null, null)) }
     }
 

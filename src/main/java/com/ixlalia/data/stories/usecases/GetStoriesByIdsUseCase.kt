@@ -29,7 +29,7 @@ class GetStoriesByIdsUseCase(private val storiesRepository: StoriesRepository) {
 
                 StoriesData(
                     stories = stories,
-                    startIndex = stories.indexOfFirst { it.id == startingStoryId }.coerceAtLeast(0)
+                    startingIndex = stories.indexOfFirst { it.id == startingStoryId }.coerceAtLeast(0)
                 )
             }
 }
