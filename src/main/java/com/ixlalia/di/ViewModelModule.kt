@@ -17,6 +17,7 @@ import com.ixlalia.home.teaser.TeaserViewModel
 import com.ixlalia.match.MatchCenterViewModel
 import com.ixlalia.match.MatchViewModel
 import com.ixlalia.match.MatchesViewModel
+import com.ixlalia.match.lineup.LineupViewModel
 import com.ixlalia.more.MoreViewModel
 import com.ixlalia.more.feedback.FeedbackViewModel
 import com.ixlalia.more.games.GamesViewModel
@@ -145,4 +146,6 @@ val viewModelModule = module {
     viewModel { params ->
         MatchCenterViewModel(params.get<MatchViewModel>(0), params.get<MainViewModel>(1), get(), get())
     }
+    // LineupFragment: parametersOf(the match center's matchViewModel)
+    viewModel { params -> LineupViewModel(params.get<MatchViewModel>(0), get(), get(), get(), get(), get()) }
 }

@@ -3,6 +3,7 @@ package com.ixlalia.match
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.ixlalia.match.lineup.LineupFragment
 import com.ixlalia.match.liveticker.LiveTickerFragment
 
 class MatchCenterPagerAdapter(
@@ -37,7 +38,7 @@ class MatchCenterPagerAdapter(
         ITEM_INDEX_LIVETICKER -> LiveTickerFragment().apply {
             arguments = bundle
         }
-        ITEM_INDEX_LINEUP -> tabFragment(LINEUP_FRAGMENT).apply {
+        ITEM_INDEX_LINEUP -> LineupFragment().apply {
             arguments = bundle
         }
         ITEM_INDEX_MATCH_STATS -> tabFragment(MATCH_STATS_FRAGMENT)

@@ -77,22 +77,22 @@ class AveragePositionsFooter @JvmOverloads constructor(
             if (!switchChecked) return
             if (switchChecked && isLoading) {
                 scAveragePositionSwitch.isClickable = false
-                scAveragePositionSwitch.fade(targetAlpha = 0f, duration = 300, delay = 1000)
-                tvSwitchLabel.fade(targetAlpha = 0f, duration = 300, delay = 1000)
-                tvSwitchLoadingLabel.fade(targetAlpha = 1f, duration = 300, delay = 1000)
-                pbSwitch.fade(targetAlpha = 1f, duration = 300, delay = 1000)
+                scAveragePositionSwitch.fade(value = 0f, fadeDuration = 300, fadeStartDelay = 1000)
+                tvSwitchLabel.fade(value = 0f, fadeDuration = 300, fadeStartDelay = 1000)
+                tvSwitchLoadingLabel.fade(value = 1f, fadeDuration = 300, fadeStartDelay = 1000)
+                pbSwitch.fade(value = 1f, fadeDuration = 300, fadeStartDelay = 1000)
             } else if (switchChecked && !isLoading) {
-                pbSwitch.fade(targetAlpha = 0f, duration = 300)
-                tvSwitchLoadingLabel.fade(targetAlpha = 0f, duration = 300)
-                tvSwitchLabel.fade(targetAlpha = 1f, duration = 300)
-                scAveragePositionSwitch.fade(targetAlpha = 1f, duration = 300)
+                pbSwitch.fade(value = 0f, fadeDuration = 300)
+                tvSwitchLoadingLabel.fade(value = 0f, fadeDuration = 300)
+                tvSwitchLabel.fade(value = 1f, fadeDuration = 300)
+                scAveragePositionSwitch.fade(value = 1f, fadeDuration = 300)
                 scAveragePositionSwitch.isClickable = true
             }
         }
     }
 
-    fun getPositionalTrends(): PositionalTrendsView =
-        binding.cvPositionalTrends
+    val positionalTrends: PositionalTrendsView
+        get() = binding.cvPositionalTrends
 
     fun setFooterState(state: FooterState) {
         when (state) {
@@ -114,7 +114,7 @@ class AveragePositionsFooter @JvmOverloads constructor(
                     footerState = state
                 }
             }
-        }.exhaustive
+        }
     }
 
     fun togglePositionalTrends(show: Boolean) {

@@ -9,7 +9,7 @@ internal class AverageBannerTracking(val fragment: LineupFragment) : suspend (Co
 
     override suspend fun invoke(scope: CoroutineScope) {
         val trackingManager = fragment.trackingManager
-        val screenName = fragment.lineupViewModel.screenName.asFlow().first()
+        val screenName = fragment.lineupViewModel.getScreenName().asFlow().first()
         trackingManager.trackAwsMatchFactsBannerImpression(screenName, "Average positions")
     }
 }

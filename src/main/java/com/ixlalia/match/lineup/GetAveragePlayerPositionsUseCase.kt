@@ -27,10 +27,11 @@ class GetAveragePlayerPositionsUseCase(
             result.getOrThrow().run { if (forHomeClub) home else away }
         }
         val startingEleven = lineup.map { it?.startingEleven }
-        val lineupPersons = startingEleven.map { it?.persons ?: listOf() }
-        val positions = realtimeDataProvider
-            .observeAveragePlayerPositions(competitionId, seasonId, matchDayId, matchId, scope)
-            .map { result -> result.getOrThrow().run { if (forHomeClub) home else away } }
+        val lineupPersons = LineupPersonsFlow(startingEleven)
+        val positions = HomeAwayPlayersFlow(
+            realtimeDataProvider.observeAveragePlayerPositions(competitionId, seasonId, matchDayId, matchId, scope),
+            forHomeClub
+        )
 
         return combine(positions, match, lineupPersons) { playerOnPositions, match, lineupPersons ->
             val club = if (forHomeClub) match.teams.home else match.teams.away

@@ -12,6 +12,6 @@ class HomeAwayPlayersCollector(
     // Passes on the home or the away players of each scope, throwing on a failed result.
     override suspend fun emit(value: Result<Scope>) {
         val scope = value.getOrThrow()
-        collector.emit(if (home) scope.home else scope.away)
+        collector.emit((if (home) scope.home else scope.away).orEmpty())
     }
 }

@@ -3,6 +3,7 @@ package com.ixlalia.match.lineup
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.ixlalia.Cell
 import com.ixlalia.viewcomponents.adapterdelegates.SpacerDelegate
 import com.ixlalia.viewcomponents.adapterdelegates.SpacerTarget
 import com.ixlalia.viewcomponents.adapterdelegates.TitleDelegate
@@ -15,7 +16,7 @@ class LineupAdapter(
     var lineupCells: List<LineupCell>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val delegatesManager: AdapterDelegatesManager<List<LineupCell>> =
+    private val delegatesManager: AdapterDelegatesManager<List<Cell>> =
         AdapterDelegatesManager()
 
     init {

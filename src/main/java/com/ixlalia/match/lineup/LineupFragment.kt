@@ -88,18 +88,18 @@ class LineupFragment : DFLFragment(), LineupPersonClickListener {
         setUpWithViewStateProvider(lineupViewModel)
 
         with(lineupViewModel) {
-            screenName.observe(viewLifecycleOwner, ObserverFunctionAdapter(::bindAwsBanner))
-            homeClubSelected.observe(viewLifecycleOwner, ObserverFunctionAdapter(::onHomeClubSelectedChanged))
-            averagePositionsSelected.observe(viewLifecycleOwner, ObserverFunctionAdapter(::onAveragePositionsSelectedChanged))
-            clubSwitchState.observe(viewLifecycleOwner, ObserverFunctionAdapter(::onClubSwitchStateChanged))
-            positionalTrendsViewState.observe(viewLifecycleOwner, ObserverFunctionAdapter(::onPositionalTrendsStateChanged))
-            lineupCells.observe(viewLifecycleOwner, ObserverFunctionAdapter { result: Result<List<TeamLineupCell>>? ->
+            getScreenName().observe(viewLifecycleOwner, ObserverFunctionAdapter(::bindAwsBanner))
+            getHomeClubSelected().observe(viewLifecycleOwner, ObserverFunctionAdapter(::onHomeClubSelectedChanged))
+            getAveragePositionsSelected().observe(viewLifecycleOwner, ObserverFunctionAdapter(::onAveragePositionsSelectedChanged))
+            getClubSwitchState().observe(viewLifecycleOwner, ObserverFunctionAdapter(::onClubSwitchStateChanged))
+            getPositionalTrendsViewState().observe(viewLifecycleOwner, ObserverFunctionAdapter(::onPositionalTrendsStateChanged))
+            getLineupCells().observe(viewLifecycleOwner, ObserverFunctionAdapter { result: Result<List<TeamLineupCell>>? ->
                 onLineupCellsChanged(adapter, result)
             })
 
-            showTacticalLineup.observe(viewLifecycleOwner, ObserverFunctionAdapter(::onShowTacticalLineupChanged))
-            tacticalFormationName.observe(viewLifecycleOwner, ObserverFunctionAdapter(::onTacticalFormationChanged))
-            tacticalLineupState.observe(viewLifecycleOwner, ObserverFunctionAdapter(::onTacticalLineupStateChanged))
+            getShowTacticalLineup().observe(viewLifecycleOwner, ObserverFunctionAdapter(::onShowTacticalLineupChanged))
+            getTacticalFormationName().observe(viewLifecycleOwner, ObserverFunctionAdapter(::onTacticalFormationChanged))
+            getTacticalLineupState().observe(viewLifecycleOwner, ObserverFunctionAdapter(::onTacticalLineupStateChanged))
 
             onRetryDo(lineupViewModel::onRetryClicked)
         }
@@ -107,8 +107,8 @@ class LineupFragment : DFLFragment(), LineupPersonClickListener {
 
     override fun onResume() {
         super.onResume()
-        lineupViewModel.averagePositionsSelected.removeObserver(averagePositionsObserver)
-        lineupViewModel.averagePositionsSelected.observe(viewLifecycleOwner, averagePositionsObserver)
+        lineupViewModel.getAveragePositionsSelected().removeObserver(averagePositionsObserver)
+        lineupViewModel.getAveragePositionsSelected().observe(viewLifecycleOwner, averagePositionsObserver)
     }
 
     private fun onHomeClicked(view: View) {
@@ -121,11 +121,12 @@ class LineupFragment : DFLFragment(), LineupPersonClickListener {
         lineupViewModel.trackScreenView(requireActivity())
     }
 
-    private fun bindAwsBanner(screenName: String?) =
-        binding.cvAveragePositionsFooter.cvAwsMatchFactsBanner.setOnClick { url ->
+    private fun bindAwsBanner(screenName: String?) {
+        binding.cvAveragePositionsFooter.cvAwsMatchFactsBanner.onClick = { url ->
             trackingManager.trackAwsMatchFactsBannerClick(screenName!!, "Average positions")
             trackingManager.trackOutboundClick(screenName, url.toString(), awsMatchFactsLinkContext)
         }
+    }
 
     private val averagePositionsObserver = Observer<Boolean> { isSelected: Boolean ->
         if (isSelected) {
@@ -177,7 +178,7 @@ class LineupFragment : DFLFragment(), LineupPersonClickListener {
         binding.cvAveragePositionsFooter.animateSwitchViewState(state.averagePositionsLoading)
 
         if (state.averagePositionsSelected) {
-            binding.cvAveragePositionsFooter.positionalTrends.updateTrendSelection(state.activeAveragePositionFilters)
+            binding.cvAveragePositionsFooter.positionalTrends.updateTrendSelection(state.activeAveragePositionFilters.toMutableMap())
             if (state.error != null) {
                 val message = requireNotNull(errorReporter.getErrorMessage(TAG, state.error))
                 binding.cvTacticalLineup.showError(message)

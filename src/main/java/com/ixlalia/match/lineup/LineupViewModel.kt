@@ -40,7 +40,7 @@ class LineupViewModel(
     )
     private var currentViewState = LineupViewState(State.Content)
     private val screenName = MutableLiveData("")
-    private val observableViewState = MutableLiveData(currentViewState)
+    override val observableViewState = MutableLiveData(currentViewState)
     internal var averagePositionsSelected = false
     private val homeSelectedState = MutableStateFlow(true)
     private val averagePositionSelectedState = MutableStateFlow(false)
@@ -123,7 +123,7 @@ class LineupViewModel(
         )
     ).asLiveData()
 
-    internal var configs: Set<*> = emptySet<Any>()
+    internal var configs: Set<Config> = emptySet()
     internal var activeAveragePositionFilters: Map<String, Int> = LinkedHashMap()
 
     internal var tacticalLineupState: TacticalLineupState = TacticalLineupState(
@@ -169,8 +169,6 @@ class LineupViewModel(
     fun getHomeClubSelected(): LiveData<Boolean> = homeClubSelectedData
 
     fun getLineupCells(): LiveData<Result<List<LineupCell>>> = lineupCellsData
-
-    override fun getObservableViewState(): LiveData<LineupViewState> = observableViewState
 
     fun getPositionalTrendsViewState(): LiveData<PositionalTrendsState> =
         positionalTrendsStateData

@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.onStart
 
 class LineupViewModelSpecialInlinedFlatMapLatestClosure4(
     private val model: LineupViewModel,
-) : suspend (FlowCollector<Any?>, Triple<Boolean, Boolean, Pair<PositionalTrend, Map<PlayerPosition, Position?>>>) -> Unit {
-    override suspend fun invoke(it: FlowCollector<Any?>, pair: Triple<Boolean, Boolean, Pair<PositionalTrend, Map<PlayerPosition, Position?>>>) {
+) : suspend (FlowCollector<TacticalLineupState>, Triple<Boolean, Boolean, Pair<PositionalTrend, Map<String, Int>>>) -> Unit {
+    override suspend fun invoke(it: FlowCollector<TacticalLineupState>, pair: Triple<Boolean, Boolean, Pair<PositionalTrend, Map<String, Int>>>) {
         val lineupFlow = if (pair.second) {
-            val averagePlayerPositions = model.averagePlayerPositionsUseCase.execute(
+            val averagePlayerPositions = model.getAveragePlayerPositionsUseCase.execute(
                 competitionId = model.matchViewModel.competitionId,
                 seasonId = model.matchViewModel.seasonId,
                 matchDayId = model.matchViewModel.matchDayId,
                 matchId = model.matchViewModel.matchId,
-                sideSlug = pair.third.first.path,
-                homeSide = pair.first,
+                scope = pair.third.first.path,
+                forHomeClub = pair.first,
             )
             LineupViewModelTacticalLineupStateLambdaInlinedMapClosure12x1(
                 averagePlayerPositions,
@@ -27,10 +27,11 @@ class LineupViewModelSpecialInlinedFlatMapLatestClosure4(
                 if (model.averagePositionsSelected != pair.second) {
                     emit(
                         TacticalLineupState(
-                            footballFieldPositions = model.configs,
-                            isAverage = true,
-                            isLoading = true,
-                            averagePositionFilters = model.activeAveragePositionFilters,
+                            configs = model.configs,
+                            averagePositionsSelected = true,
+                            averagePositionsLoading = true,
+                            activeAveragePositionFilters = model.activeAveragePositionFilters,
+                            error = null,
                         ),
                     )
                 }
@@ -41,7 +42,7 @@ class LineupViewModelSpecialInlinedFlatMapLatestClosure4(
                 seasonId = model.matchViewModel.seasonId,
                 matchDayId = model.matchViewModel.matchDayId,
                 matchId = model.matchViewModel.matchId,
-                homeSide = pair.first,
+                forHomeClub = pair.first,
             )
             LineupViewModelTacticalLineupStateLambdaInlinedMapClosure12x2(
                 tacticalPlayerPositionsFlow,

@@ -14,9 +14,9 @@ class LineupViewModelSpecialInlinedMapClosure(
     override suspend fun collect(collector: FlowCollector<PositionalTrendsState>) {
         source.collect { match ->
             val state = PositionalTrendsState(
-                matchMinute = match.minute,
-                isMatchWithinMinute11 = (match.minute?.minute ?: 0) >= 11,
-                isFilterActive = match.state != MatchState.FINAL && match.state != MatchState.BEFORE,
+                playTime = match.minute,
+                last10MinutesVisible = (match.minute?.minute ?: 0) >= 11,
+                matchIsLive = match.state != MatchState.FINAL && match.state != MatchState.BEFORE,
             )
             collector.emit(state)
         }

@@ -1,13 +1,12 @@
 package com.ixlalia.match.lineup
 
 import com.ixlalia.Result
-import com.ixlalia.model.lineup.Lineup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class LineupViewModelTacticalLineupStateLambdaInlinedMapClosure12x1(
-    private val source: Flow<Result<Set<Lineup.StartingEleven.TacticalArea>>>,
-    private val map: Map<Pair<Int, Int>, Pair<Int, Int>>
+    private val source: Flow<Result<Set<Config>>>,
+    private val map: Map<String, Int>
 ) : Flow<TacticalLineupState> {
 
     override suspend fun collect(collector: FlowCollector<TacticalLineupState>) {

@@ -1,11 +1,10 @@
 package com.ixlalia.match.lineup
 
-import com.ixlalia.model.lineup.Lineup
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class LineupViewModelTacticalLineupStateLambdaInlinedMapClosure12x2(
-    private val source: Flow<Set<Lineup.StartingEleven.TacticalArea>>,
+    private val source: Flow<Set<Config>>,
     private val model: LineupViewModel
 ) : Flow<TacticalLineupState> {
 
@@ -14,10 +13,10 @@ class LineupViewModelTacticalLineupStateLambdaInlinedMapClosure12x2(
             collector.emit(
                 // An empty set re-emits the last cached state instead of replacing it
                 if (value.isEmpty()) {
-                    model.cachedTacticalLineupState
+                    model.tacticalLineupState
                 } else {
-                    model.cachedTacticalLineupState = TacticalLineupState(value, false, false, LinkedHashMap(), null)
-                    model.cachedTacticalLineupState
+                    model.tacticalLineupState = TacticalLineupState(value, false, false, LinkedHashMap(), null)
+                    model.tacticalLineupState
                 }
             )
         }

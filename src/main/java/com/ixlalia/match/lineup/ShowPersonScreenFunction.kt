@@ -9,7 +9,7 @@ internal class ShowPersonScreenFunction(receiver: Any) : Function1<String, Unit>
     }
 
     public fun showPersonScreen2(p1: String) {
-        (receiver as LineupFragment).showPersonScreen(p1)
+        (receiver as LineupFragment).navigateToPerson(p1)
     }
 
     public override fun invoke(p1: String) {
