@@ -16,6 +16,7 @@ import com.ixlalia.home.VideoClip
 import com.ixlalia.home.teaser.TeaserViewModel
 import com.ixlalia.match.MatchCenterViewModel
 import com.ixlalia.match.MatchViewModel
+import com.ixlalia.match.stats.MatchStatsViewModel
 import com.ixlalia.match.MatchesViewModel
 import com.ixlalia.more.MoreViewModel
 import com.ixlalia.more.feedback.FeedbackViewModel
@@ -80,6 +81,8 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x12()(this, it) as TableViewModel }
     // StatsFragment: parametersOf(first matchday start or null)
     viewModel { params -> StatsViewModel(get(), get(), params.getOrNull<Date>()) }
+    // MatchStatsFragment: parametersOf(the parent's MatchViewModel)
+    viewModel { params -> MatchStatsViewModel(params.get<MatchViewModel>(0), get(), get(), get()) }
     // RankingDetailsFragment: parametersOf(competitionId, seasonId, matchDayId, matchId, ranking, rankingType, rankingContext)
     viewModel { params ->
         RankingDetailsViewModel(

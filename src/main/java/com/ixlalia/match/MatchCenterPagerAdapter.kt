@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ixlalia.match.liveticker.LiveTickerFragment
+import com.ixlalia.match.stats.MatchStatsFragment
 
 class MatchCenterPagerAdapter(
     fragment: Fragment,
@@ -40,7 +41,7 @@ class MatchCenterPagerAdapter(
         ITEM_INDEX_LINEUP -> tabFragment(LINEUP_FRAGMENT).apply {
             arguments = bundle
         }
-        ITEM_INDEX_MATCH_STATS -> tabFragment(MATCH_STATS_FRAGMENT)
+        ITEM_INDEX_MATCH_STATS -> MatchStatsFragment()
         else -> LiveTickerFragment()
     }
 }

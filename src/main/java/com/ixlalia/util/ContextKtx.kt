@@ -49,3 +49,7 @@ fun Context.getStringResource(resourceName: String): String =
 /** The short name of a club, from its id in resource form (e.g. DFL_CLU_000007); the id when the club has none. */
 fun Context.getShortClubName(clubResourceId: String): String =
     LokaliseResources(this).getString("${clubResourceId}_shortName") ?: clubResourceId
+
+/** The three-letter code of a club from its id (e.g. DFL-CLU-000007); the id when the club has none. */
+fun Context.getClubName3LC(clubId: String): String =
+    LokaliseResources(this).getString("${clubId.replace('-', '_')}_threeLetterCode") ?: clubId

@@ -51,7 +51,7 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
 
 
     private fun observeScreenName() {
-        matchStatsViewModel.screenName.observe(viewLifecycleOwner) { setupInfoButtons(it) }
+        matchStatsViewModel.getScreenName().observe(viewLifecycleOwner) { setupInfoButtons(it) }
     }
 
     private fun setupPlayerChart(view: PlayerRankingChart) {
@@ -60,7 +60,7 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
     }
 
     private fun showLiveMatchStats(statsViewState: LiveMatchStats) {
-        if (statsViewState.isEmpty()) {
+        if (statsViewState.isEmpty) {
             _binding.clEmptyView.isVisible = true
             _binding.iPreMatchStats.root.isVisible = false
             _binding.iMatchStats.root.isVisible = false
@@ -169,10 +169,10 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
                 cvPastMatchUps.update(preMatchStats.pastMatchUps)
 
                 cvSetPieceThreat.updateChart(
-                    shortNameHome = preMatchStats.shortNameHome,
-                    shortNameAway = preMatchStats.shortNameAway,
-                    cornerKickValue = preMatchStats.setPieceThreatCorners,
-                    freeKickValue = preMatchStats.setPieceThreatFreeKicks,
+                    homeTeamName = preMatchStats.shortNameHome,
+                    awayTeamName = preMatchStats.shortNameAway,
+                    cornerThreat = preMatchStats.setPieceThreatCorners,
+                    freeKickThreat = preMatchStats.setPieceThreatFreeKicks,
                 )
 
                 preMatchStats.fantasyManagerRanking.let { ranking ->
@@ -236,27 +236,27 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
     private fun setupBannerClicks(screenName: String) {
         with(_binding.iMatchStats) {
 
-            cvXGoals.cvAwsMatchFactsBanner.setOnClick { uri ->
+            cvXGoals.cvAwsMatchFactsBanner.onClick = { uri ->
                 trackXGoalsBannerClick(screenName, uri)
             }
 
-            cvAttackingZone.cvAwsMatchFactsBanner.setOnClick { uri ->
+            cvAttackingZone.cvAwsMatchFactsBanner.onClick = { uri ->
                 trackAttackingZonesBannerClick(screenName, uri)
             }
 
-            cvPassEfficiency.cvAwsMatchFactsBanner.setOnClick { uri ->
+            cvPassEfficiency.cvAwsMatchFactsBanner.onClick = { uri ->
                 trackPassEfficiencyBannerClick(cvPassEfficiency, screenName, uri)
             }
 
-            cvPlayerFastest.cvAwsMatchFactsBanner.setOnClick { uri ->
+            cvPlayerFastest.cvAwsMatchFactsBanner.onClick = { uri ->
                 trackPlayerFastestBannerClick(cvPlayerFastest, screenName, uri)
             }
 
-            cvPlayerMostPressed.cvAwsMatchFactsBanner.setOnClick { uri ->
+            cvPlayerMostPressed.cvAwsMatchFactsBanner.onClick = { uri ->
                 trackPlayerMostPressedBannerClick(cvPlayerMostPressed, screenName, uri)
             }
 
-            _binding.iPreMatchStats.cvSetPieceThreat.cvAwsMatchFactsBanner.setOnClick { uri ->
+            _binding.iPreMatchStats.cvSetPieceThreat.cvAwsMatchFactsBanner.onClick = { uri ->
                 trackSetPieceBannerClick(screenName, uri)
             }
         }
@@ -286,7 +286,7 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
             _binding.iPreMatchStats.cvFantasyPlayerRankings
         )
         dyeables.forEach {
-            it.dye = dye
+            it.setDye(dye)
         }
     }
 
@@ -302,8 +302,8 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
             "STARTED_FROM" to "Match",
             "matchId" to matchId,
             "matchDayId" to matchDayId,
-            "seasonId" to mainModel.currentSeasonId,
-            "competitionId" to mainModel.currentCompetitionId,
+            "seasonId" to mainModel.getCurrentSeasonId(),
+            "competitionId" to mainModel.getCurrentCompetitionId(),
         )
 
         findNavController().safeNavigate(
@@ -329,7 +329,7 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
     override fun onResume() {
         super.onResume()
         viewLifecycleOwner.lifecycleScope.launch {
-            val screenNamePayload = matchStatsViewModel.screenName.asFlow().first()
+            val screenNamePayload = matchStatsViewModel.getScreenName().asFlow().first()
             observeMatchStatsOnce(screenNamePayload)
         }
     }
@@ -344,14 +344,14 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
             setupPlayerChart(cvPlayerChallengesWon)
             setupPlayerChart(cvPlayerMostPressed)
 
-            cvPassEfficiency.setOnRankingTitleClick(::navigateToRankingDetails)
+            cvPassEfficiency.onRankingTitleClick = ::navigateToRankingDetails
         }
 
         val openFantasyManager: () -> Unit = {
             requireContext().launchFantasyManagerIfPossible()
         }
-        _binding.iMatchStats.cvFantasyPlayerRankings.setOnClick(openFantasyManager)
-        _binding.iPreMatchStats.cvFantasyPlayerRankings.setOnClick(openFantasyManager)
+        _binding.iMatchStats.cvFantasyPlayerRankings.onClick = openFantasyManager
+        _binding.iPreMatchStats.cvFantasyPlayerRankings.onClick = openFantasyManager
 
         setUpWithViewStateProvider(matchStatsViewModel)
         observeScreenName()
@@ -415,7 +415,7 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
 
     private fun setupInfoButtons(screenName: String) {
         with(_binding.iMatchStats) {
-            cvXGoals.setOnInfoButtonClick {
+            cvXGoals.onInfoButtonClick = {
                 val headline = getString(UiR.string.matchcenter_stats_xGoalsInfoHeadline)
                 val body = getString(UiR.string.matchcenter_stats_xGoalsInfoBody)
                 MatchFactsInfoDialog(headline, body).apply {
@@ -441,7 +441,7 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
                 }.show(childFragmentManager, null)
             }
 
-            cvAttackingZone.setOnInfoButtonClick {
+            cvAttackingZone.onInfoButtonClick = {
                 val title = getString(UiR.string.matchcenter_stats_attackingZonesInfoHeadline)
                 val body = getString(UiR.string.matchcenter_stats_attackingZonesInfoBody)
                 MatchFactsInfoDialog(title, body).apply {

@@ -47,13 +47,13 @@ class MatchStatsViewModel(
         .observableMatch
         .map { match ->
             Dye(
-                home = ColorSet(
-                    background = match.teams.home.gradientStartColor,
-                    foreground = match.teams.home.textColor
+                leftColors = ColorSet(
+                    backgroundColor = match.teams.home.gradientStartColor,
+                    textColor = match.teams.home.textColor
                 ),
-                away = ColorSet(
-                    background = match.teams.away.gradientStartColor,
-                    foreground = match.teams.away.textColor
+                rightColors = ColorSet(
+                    backgroundColor = match.teams.away.gradientStartColor,
+                    textColor = match.teams.away.textColor
                 )
             )
         }

@@ -132,7 +132,7 @@ class AttackingZoneView @JvmOverloads constructor(
             textColor = "#000000"
         )
         binding.cvAttackingZoneChart.setColor(
-            backgroundColor = Color.parseColor(cs.backgroundColor),
+            zoneColor = Color.parseColor(cs.backgroundColor),
             textColor = Color.parseColor(cs.textColor)
         )
     }

@@ -17,10 +17,10 @@ import com.ixlalia.match.stats.Dye
 import com.ixlalia.ui.R
 import com.ixlalia.ui.view.util.applyColor
 import com.ixlalia.ui.view.util.attrToColor
-import com.ixlalia.util.convertDpToPixel
+import com.ixlalia.ui.view.util.convertDpToPixel
 import com.ixlalia.util.getFirstName
 import com.ixlalia.util.getLastName
-import com.ixlalia.util.isTablet
+import com.ixlalia.ui.view.util.isTablet
 
 class CenterSplitBarChart @JvmOverloads constructor(
     context: Context,
@@ -120,14 +120,14 @@ class CenterSplitBarChart @JvmOverloads constructor(
         TransitionManager.beginDelayedTransition(this, barTransition)
         setLeftPlayerName(playerName)
         binding.tvValueLeftBar.text = barValue
-        binding.cvLeftBar.setPercent(barPercentFactor.toPercent())
+        binding.cvLeftBar.percent = barPercentFactor.toPercent()
     }
 
     fun updateRightChart(playerName: String, barValue: String, barPercentFactor: Float) {
         TransitionManager.beginDelayedTransition(this, barTransition)
         setRightPlayerName(playerName)
         binding.tvValueRightBar.text = barValue
-        binding.cvRightBar.setPercent(barPercentFactor.toPercent())
+        binding.cvRightBar.percent = barPercentFactor.toPercent()
     }
 
 }

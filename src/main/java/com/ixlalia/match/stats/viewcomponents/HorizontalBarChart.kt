@@ -12,7 +12,7 @@ class HorizontalBarChart @JvmOverloads constructor(
   defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-  private val barHeight = convertDpToPixel(context, 24F).roundToInt()
+  private val barHeight = context.convertDpToPixel(24F).roundToInt()
   var percent = 0
     set(value) {
       if (field == value) return

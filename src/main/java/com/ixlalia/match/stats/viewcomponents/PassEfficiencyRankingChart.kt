@@ -49,7 +49,7 @@ class PassEfficiencyRankingChart @JvmOverloads constructor(
         orientation = VERTICAL
         setBackgroundColor(context.theme.attrToColor(R.attr.backgroundColorCardHard))
 
-        cvAwsMatchFactsBanner.isVisible = ranking.isAwsMatchFact()
+        cvAwsMatchFactsBanner.isVisible = ranking.isAwsMatchFact
         binding.llChartTitle.setOnClickListener(::onRankingTitleClicked)
         splitBarCharts =
             listOf(

@@ -88,10 +88,10 @@ class SplitBarChart @JvmOverloads constructor(
         TransitionManager.beginDelayedTransition(this, autoTransition)
         with(binding) {
             tvLeftBarValue.text = leftBarValue.toString()
-            cvLeftBar.setPercent(leftBarValuePercentage)
+            cvLeftBar.percent = leftBarValuePercentage
 
             tvRightBarValue.text = rightBarValue.toString()
-            cvRightBar.setPercent(rightBarValuePercentage)
+            cvRightBar.percent = rightBarValuePercentage
         }
     }
 
