@@ -21,6 +21,9 @@ object BuildConfig {
     /** The sign-in service (Okta): token, introspect and profile endpoints. */
     val AUTH_BASE_URL: String = System.getProperty("dfl.auth.baseUrl", "https://auth.sportsapp.example/")
 
+    /** The Evrato project URL (its miccfg.json names the project's static host and id). */
+    val EVRATO_BASE_URL: String = System.getProperty("dfl.evrato.baseUrl", "https://cdn.evrato.example/")
+
     /** The live-stream playout service (DRM tokens). */
     val PLAYOUT_BASE_URL: String = System.getProperty("dfl.playout.baseUrl", "https://api.playout.example/")
 

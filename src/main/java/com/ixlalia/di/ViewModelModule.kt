@@ -14,6 +14,7 @@ import com.ixlalia.firebase.RankingType
 import com.ixlalia.home.HomeViewModel
 import com.ixlalia.home.VideoClip
 import com.ixlalia.home.teaser.TeaserViewModel
+import com.ixlalia.home.teaser.evrato.EvratoExperienceViewModel
 import com.ixlalia.match.MatchCenterViewModel
 import com.ixlalia.match.MatchViewModel
 import com.ixlalia.match.MatchesViewModel
@@ -50,6 +51,7 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13()(this, it) as TeaserViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x19()(this, it) as EvratoExperienceViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x16()(this, it) as ArticleViewModel }
     // HomeFragment: parametersOf(clubId or null for the home feed, whether recommendations are shown)
     viewModel { params ->

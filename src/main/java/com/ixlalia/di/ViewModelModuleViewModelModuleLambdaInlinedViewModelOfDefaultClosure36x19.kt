@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 class ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x19 : (Scope, ParametersHolder) -> ViewModel {
     override fun invoke(scope: Scope, p: ParametersHolder) = EvratoExperienceViewModel(
         locale = scope.get(),
-        persistence = scope.get(),
-        authenticationClient = scope.get(),
+        encryptedPersistence = scope.get(),
+        dflAuthClient = scope.get(),
     )
 }

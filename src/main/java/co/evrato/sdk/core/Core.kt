@@ -150,7 +150,7 @@ class Core private constructor(val options: Options,
 
             if (isDefaultCoreExists() || isDefaultCoreConfigurationValid()) return
 
-            val options = Options(url = url)
+            val options = Options(projectURL = url)
             val core = Core(options)
 
             coreSet[name] = core
@@ -164,7 +164,7 @@ class Core private constructor(val options: Options,
          * @see Logger for more logging details.
          */
         fun enableLogging(enable: Boolean) {
-            Logger.isDebugEnabled = enable
+            Logger.debugEnabled = enable
         }
 
         /**
@@ -264,6 +264,6 @@ class Core private constructor(val options: Options,
     private val fetchService: FetchService = FetchServiceImpl(this)
 
     @Throws(EvratoSdkError::class, MalformedURLException::class)
-    override suspend fun requestRemoteOptions(): Options? = fetchService.requestOptions()
-    override fun getConfiguration(): Options = this.options
+    override suspend fun requestRemoteOptions(): Options = fetchService.requestOptions()
+    override val configuration: Options get() = this.options
 }

@@ -16,14 +16,14 @@ import java.net.URL
 internal class IdentifyAPIServiceImpl(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val urlScheme: String = HTTPS_SCHEME,
-    private val deviceIdProvider: () -> String = { Core.getDeviceId() }
+    private val deviceIdProvider: () -> String = { Core.deviceId }
 ): IdentifyAPIService {
 
     private val endpoints = mutableMapOf<Options, String>()
 
     private fun getListingsRequestUrl(options: Options): URL {
         val start = options.projectUUID.take(2)
-        val urlString = "$urlScheme://${options.host}/projects/$start/${options.projectUUID}/listings.json"
+        val urlString = "${options.projectURL?.protocol ?: urlScheme}://${options.host}/projects/$start/${options.projectUUID}/listings.json"
         return urlString.toURL()
     }
 

@@ -50,7 +50,7 @@ class IdentifyKit(
         }
 
         fun getDefault(): IdentifyKit {
-            return from(Core.getDefault())
+            return from(Core.default)
         }
 
         private fun registerIdentifyIfNeeded(
@@ -184,30 +184,31 @@ class IdentifyKit(
 
     private suspend fun fetchSessionSignature(options: Options?): Signature {
         val core = core ?: throw RuntimeException("EvratoSDK Core is not set")
-        val options = options ?: core.getOptions()
+        val options = options ?: core.options
         val credentials = credentials ?: throw Exception("Credentials not provided")
         val endpoint = identifyAPIService.fetchEndpoint(options)
         val path = identifyAPIService.getUrl(
             options = options,
             endpoint = endpoint,
             path = "/user/check",
-            name = "email",
-            includeResource = true
+            strategy = "email"
         )
-        return identifyAPIService.request(path, credentials.token, SignatureData::class.java).toSignature()
+        return identifyAPIService.request(path, credentials.token, SignatureData::class.java)?.toSignature()
+            ?: throw Exception("No session signature received")
     }
 
     private suspend fun fetchUserData(options: Options?): UserData {
         val core = core ?: throw RuntimeException("EvratoSDK Core is not set")
-        val options = options ?: core.getOptions()
+        val options = options ?: core.options
         val credentials = credentials ?: throw Exception("Credentials not provided")
         val endpoint = identifyAPIService.fetchEndpoint(options)
         val path = identifyAPIService.getUrl(
             options = options,
             endpoint = endpoint,
             path = "/user",
-            name = "email"
+            strategy = "email"
         )
         return identifyAPIService.request(path, credentials.token, UserData::class.java)
+            ?: throw Exception("No user data received")
     }
 }

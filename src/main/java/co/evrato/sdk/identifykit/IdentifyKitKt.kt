@@ -3,10 +3,10 @@ package co.evrato.sdk.identifykit
 import co.evrato.sdk.common.models.Signature
 import co.evrato.sdk.common.models.SignatureData
 
-private fun SignatureData.toSignature(): Signature {
+internal fun SignatureData.toSignature(): Signature {
     return Signature(
-        signature = signature,
-        userId = userId,
-        timeStamp = timeStamp
+        signature = getSignature(),
+        userId = getUserId(),
+        timestamp = getTimeStamp()
     )
 }

@@ -44,7 +44,7 @@ internal class ExperienceActivity : AppCompatActivity(),
 
         val experienceFragment: ExperienceFragment =
             launcher.getExperienceFragment(configuration, request)
-        experienceFragment.setListener(this)
+        experienceFragment.listener = this
 
         binding.dismiss.setOnClickListener { finish() }
         supportFragmentManager

@@ -15,7 +15,7 @@ internal class ExperienceWebChromeClientFullScreen(
 	private val requireActivity: Activity,
 	private val callback: ExperienceWebChromeClientListener,
 	launchesURLsWithBlankTargetToChrome: Boolean
-) : ExperienceWebChromeClient(launchesURLsWithBlankTargetToChrome, callback) {
+) : ExperienceWebChromeClient(callback, launchesURLsWithBlankTargetToChrome) {
 
 	/** full-screen view currently displayed, null otherwise */
 	private var customView: View? = null

@@ -1,6 +1,6 @@
 package co.evrato.sdk.launcherkit
 
-internal interface ExperienceWebChromeClientListener {
+interface ExperienceWebChromeClientListener {
     fun onDisplayedFullScreenChanged(fullscreen: Boolean) {
         // no-op
     }

@@ -58,7 +58,7 @@ class Launcher(
         }
 
         fun getDefault(): Launcher {
-            return from(Core.getDefault())
+            return from(Core.default)
         }
 
         @Deprecated ("Reloading experienceView from Launcher instance will be removed in the future.You can use reload method from the ExperienceView instance",

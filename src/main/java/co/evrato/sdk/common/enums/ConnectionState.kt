@@ -1,6 +1,6 @@
 package co.evrato.sdk.common.enums
 
-internal enum class ConnectionState {
+enum class ConnectionState {
     CONNECTED, CONNECTING, DISCONNECTED;
 
     var delay: Long = 0

@@ -99,7 +99,7 @@ class Poll {
         Log.d(
             TAG,
             "poll=" + pollId + " votesBreakdown counters=" + Arrays.toString(counters) + " countersPerSource=" +
-                    Misc.getDebugString(countersPerSource) + " votersPerSource=" + votersPerSource.entries
+                    Misc.getDebugString(@Suppress("UNCHECKED_CAST") (countersPerSource as Map<String, IntArray?>)) + " votersPerSource=" + votersPerSource.entries
         )
         this.counters = counters
         this.countersPerSource = countersPerSource

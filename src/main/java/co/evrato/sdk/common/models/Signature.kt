@@ -3,7 +3,7 @@ package co.evrato.sdk.common.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class Signature(
+data class Signature(
     val signature: String,
     val userId: String,
     val timestamp: Long,

@@ -3,7 +3,7 @@ package co.evrato.sdk.common.models
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal class UserData(
+class UserData(
     @Serializable(ResponseDataSerializer::class)
     val data: ResponseData,
     override val result: Int,

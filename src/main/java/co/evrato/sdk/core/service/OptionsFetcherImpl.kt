@@ -5,7 +5,7 @@ import co.evrato.sdk.common.models.ErrorType
 import co.evrato.sdk.common.utils.Serialization
 import co.evrato.sdk.core.models.CoreOptionsResponse
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ class OptionsFetcherImpl(
         val url = URL(urlString.toString() + configPath)
         // Only opening the connection runs on the dispatcher; the request itself runs in the caller's context.
         val connection = withContext(dispatcher) {
-            url.openConnection() as HttpsURLConnection
+            url.openConnection() as HttpURLConnection
         }
         connection.connectTimeout = 5000
 

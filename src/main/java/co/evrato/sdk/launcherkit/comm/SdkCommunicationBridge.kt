@@ -6,7 +6,7 @@ import co.evrato.sdk.common.utils.MulticastListener
 import co.evrato.sdk.common.utils.Serialization
 import co.evrato.sdk.launcherkit.model.DelayedMessage
 import co.evrato.sdk.launcherkit.model.Message
-import co.evrato.sdk.launcherkit.util.logger
+import co.evrato.sdk.launcherkit.logger
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeoutException
@@ -64,7 +64,7 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
                return
            }
         }
-        commBridgeDelegates(lambda =
+        commBridgeDelegates(invocation =
         {it.sendMessageForAction("identifyOnCredentialsUpdated")})
     }
 
@@ -111,7 +111,7 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
                         listener?.onReady()
                     }
                     else -> {
-                        commBridgeDelegates(lambda =
+                        commBridgeDelegates(invocation =
                         {it.onMessageReceived(message)})
                     }
                 }

@@ -4,7 +4,7 @@ import co.evrato.sdk.common.extensions.StringExtensions.toURL
 import co.evrato.sdk.common.interfaces.ConfigurationProvider
 import co.evrato.sdk.common.models.Options
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,20 +25,20 @@ internal class FetchServiceImpl(private val dispatcher: CoroutineDispatcher = Di
         }
     }
 
-    private fun listingsURL(host: String, projectId: String): URL {
+    private fun listingsURL(host: String, projectId: String, scheme: String): URL {
         @Suppress("SpellCheckingInspection") val partition = projectId.substring(0, 2)
-        return URL("https://$host/projects/$partition/$projectId/listings.json")
+        return URL("$scheme://$host/projects/$partition/$projectId/listings.json")
     }
 
     override suspend fun getEmbedUrl(configurationProvider: ConfigurationProvider): URL {
         val config = getProjectConfiguration(configurationProvider)
-        val url = listingsURL(config.host, config.projectUUID)
+        val url = listingsURL(config.host, config.projectUUID, config.projectURL?.protocol ?: "https")
         val connection =
-            withContext(dispatcher) { url.openConnection() as HttpsURLConnection }
+            withContext(dispatcher) { url.openConnection() as HttpURLConnection }
 
         connection.connectTimeout = DEFAULT_REQUEST_TIMEOUT
         try {
-            if (connection.responseCode == HttpsURLConnection.HTTP_OK) {
+            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
                 val response =
                     connection.inputStream.bufferedReader().use { it.readText() }
                 return JSONObject(response).getJSONObject("project").getString("embed").toURL()

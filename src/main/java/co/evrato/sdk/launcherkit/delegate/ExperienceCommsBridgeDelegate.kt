@@ -4,7 +4,7 @@ import co.evrato.sdk.launcherkit.comm.CommunicationBridgeDelegate
 import co.evrato.sdk.launcherkit.comm.CommunicationBridgeListener
 import co.evrato.sdk.launcherkit.model.Message
 import co.evrato.sdk.launcherkit.model.MessageKeys
-import co.evrato.sdk.launcherkit.util.logger
+import co.evrato.sdk.launcherkit.logger
 
 class ExperienceCommsBridgeDelegate(private val listener: CommunicationBridgeListener) :
     CommunicationBridgeDelegate {

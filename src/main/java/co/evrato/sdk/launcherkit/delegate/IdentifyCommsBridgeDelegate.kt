@@ -12,7 +12,7 @@ import co.evrato.sdk.launcherkit.extensions.MapExtensions
 import co.evrato.sdk.launcherkit.model.Message
 import co.evrato.sdk.launcherkit.model.MessageKeys
 import co.evrato.sdk.launcherkit.model.MessageResult
-import co.evrato.sdk.launcherkit.util.logger
+import co.evrato.sdk.launcherkit.logger
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -55,7 +55,7 @@ class IdentifyCommsBridgeDelegate(
             "identifyOnCredentialsUpdated" -> {
                 val i = identify
                 if (i != null) {
-                    val credentials: Credentials? = i.getCredentials()
+                    val credentials: Credentials? = i.credentials
                     if (credentials != null) {
                         sendCredentialsUpdatedMessage(credentials)
                     }
@@ -79,7 +79,7 @@ class IdentifyCommsBridgeDelegate(
                     return
                 }
 
-                i.setCredentials(Credentials(jwt = message.payload["token"].toString()))
+                i.credentials = Credentials(token = message.payload["token"].toString())
                 sendResponse(message, mapOf())
             }
 
@@ -243,16 +243,20 @@ class IdentifyCommsBridgeDelegate(
     private fun sendMessage(action: String, messagePayload: Map<String, Any?>) {
         bridge.sendMessage(
             action = action,
-            payload = messagePayload,
+            messagePayload = messagePayload.asBridgePayload(),
             source = Message.MessageSource.sdk
         )
     }
 
     private fun sendResponse(message: Message, payload: Map<String, Any?>) {
         bridge.respondToRequest(
-            request = message,
-            payload = payload,
+            message = message,
+            messagePayload = payload.asBridgePayload(),
             source = Message.MessageSource.sdk
         )
     }
+
+    // The bridge's payloads carry JSON null for a missing value (Serialization.anyToJsonElement).
+    @Suppress("UNCHECKED_CAST")
+    private fun Map<String, Any?>.asBridgePayload(): Map<String, Any> = this as Map<String, Any>
 }

@@ -1,6 +1,6 @@
 package co.evrato.sdk.launcherkit.model
 
-internal data class ShareContent(
+data class ShareContent(
     val url: String,
     val title: String? = null,
     val description: String? = null,

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import co.evrato.identifykit.IdentifyKit
+import co.evrato.sdk.identifykit.IdentifyKit
 import co.evrato.sdk.common.models.Credentials
 import co.evrato.sdk.launcherkit.ExperienceViewListener
 import co.evrato.sdk.launcherkit.Launcher
@@ -40,7 +40,7 @@ fun EvratoExperienceView(
 
     is ExperienceState.ShowExperience -> {
       val identifyKit = remember(state) {
-        IdentifyKit.default()
+        IdentifyKit.getDefault()
       }
       val identifyKitListenerImpl = remember(state) {
         IdentifyKitListenerImpl(
@@ -57,7 +57,7 @@ fun EvratoExperienceView(
               "Login in with token"
             )
             identifyKit.add(identifyKitListenerImpl)
-            identifyKit.setCredentials(Credentials(currentState.token))
+            identifyKit.credentials = Credentials(currentState.token)
           },
           onShare = { url, eventLabel, elementId ->
             onShareClicked(url, eventLabel, elementId)

@@ -39,14 +39,13 @@ class EvratoExperienceViewModel(
 
     fun getExperienceConfiguration(
         eventId: String,
-        loadingView: () -> View?,
-        errorView: (String) -> View?
+        loadingView: () -> View,
+        errorView: (String) -> View
     ): ExperienceConfiguration = ExperienceConfiguration(
         eventId,
-        includeReactNativeSourceCode = false,
-        beforeExperienceLoading = loadingView,
-        afterExperienceLoading = errorView,
-        customLaunchParameters = hashMapOf(
+        loadingViewProvider = loadingView,
+        errorViewProvider = errorView,
+        parameters = hashMapOf(
             LANGUAGE_PARAMETER_KEY to locale.supportedLanguage()
         )
     )

@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.compose.content
 import androidx.navigation.fragment.navArgs
 import co.evrato.sdk.core.Core
+import com.ixlalia.BuildConfig
 import com.ixlalia.DFLFragment
 import com.ixlalia.DFLTrackingManager
 import com.ixlalia.MediaType
@@ -17,6 +18,7 @@ import com.ixlalia.ui.navigation.DeeplinkTarget
 import com.ixlalia.ui.navigation.DeferredDeeplinkHolder
 import com.ixlalia.util.ShareUtils
 import org.koin.android.ext.android.inject
+import java.net.URL
 
 class EvratoFragment : DFLFragment() {
     private val args: EvratoFragmentArgs by navArgs()
@@ -29,13 +31,13 @@ class EvratoFragment : DFLFragment() {
                 SystemUiColor(DflTheme.colors.tertiaryBackground, true)
                 EvratoExperienceView(
                     container,
-                    evratoExperienceId = args.eventId,
-                    onClaimPointsAction = {
+                    eventId = args.eventId,
+                    onLogoutEvent = {
                         deeplinkHolder.deferredTarget =
                             DeeplinkTarget.Evrato(DeeplinkTarget.Evrato.EvratoArguments(args.eventId))
-                        openLoginSelection(autoSignup = true)
+                        openLoginSelection()
                     },
-                    onShareWebPage = ::shareWebPage
+                    onShareClicked = ::shareWebPage
                 )
             }
         }
@@ -67,8 +69,7 @@ class EvratoFragment : DFLFragment() {
 
         Core.configure(
             context,
-            configUrl = "//cdn.evrato.cloud",
-            appId = "YOUR_EVRATO_PROJECT_ID",
+            url = URL(BuildConfig.EVRATO_BASE_URL),
         )
 
         super.onCreate(savedInstanceState)
