@@ -14,7 +14,6 @@ import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import android.view.View
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
@@ -53,6 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ExperienceView @JvmOverloads constructor(
     context: Context,
@@ -244,7 +244,8 @@ class ExperienceView @JvmOverloads constructor(
         val errorHandler = CoroutineExceptionHandler { _, error -> onLoadingError(error) }
         loadJob = scope.launch(errorHandler) {
             val base = request ?: try {
-                fetchService.getEmbedUrl(core)
+                // the fetch services run their requests in the caller's context: keep them off the main thread
+                withContext(Dispatchers.IO) { fetchService.getEmbedUrl(core) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
