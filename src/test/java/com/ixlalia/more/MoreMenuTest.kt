@@ -36,6 +36,7 @@ class MoreMenuTest {
             R.id.tr_legal_notices to R.id.legalFragment,
             R.id.tr_imprint to R.id.imprintFragment,
             R.id.tr_terms_of_service to R.id.termsOfServiceFragment,
+            R.id.tr_edit_privacy_settings to R.id.morePrivacySettingsFragment,
             R.id.tr_privacy_policy to R.id.privacyFragment,
             R.id.tr_feedback to R.id.feedbackFragment,
         )

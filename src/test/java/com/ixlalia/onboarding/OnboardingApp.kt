@@ -75,7 +75,7 @@ class OnboardingApp : AutoCloseable {
             if (condition()) return
             settle(100)
         }
-        if (!condition()) fail("timed out waiting for $what")
+        if (!condition()) fail("timed out waiting for $what; shown: " + navController.currentBackStack.value.joinToString { activity.resources.getResourceEntryName(it.destination.id) })
     }
 
     override fun close() {
