@@ -29,6 +29,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import kotlin.collections.sortWith
 
@@ -468,10 +469,11 @@ class FirebaseDataProvider(private val firebaseService: FirebaseService) : Realt
         rankingType: RankingType,
         limit: Int?
     ): Flow<Result<List<Contestant>>> {
+        val key = ranking.getKey(rankingType) ?: return flowOf(Result.Error(IllegalArgumentException("$ranking has no $rankingType ranking")))
         return callbackFlow {
             val listener = FirebaseDataProviderObserveRankingListenerClosure1x1(this@callbackFlow, rankingType)
             val ref = rankingReference(competitionId,seasonId,rankingType)
-                .child(requireNotNull(ranking.getKey(rankingType)))
+                .child(key)
                 .orderByChild("index")
                 .let { qry -> if (limit != null && limit >= 1) qry.limitToFirst(limit) else qry }
             ref.addValueEventListener(listener)
