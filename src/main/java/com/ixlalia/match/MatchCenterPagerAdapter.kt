@@ -16,18 +16,6 @@ class MatchCenterPagerAdapter(
         const val ITEM_INDEX_LIVETICKER = 0
         const val ITEM_INDEX_LINEUP = 1
         const val ITEM_INDEX_MATCH_STATS = 2
-
-        // The lineup and stats tabs come into the build with their own issue (match.lineup,
-        // match.stats); until their fragments are there, these tabs stay empty.
-        private const val LINEUP_FRAGMENT = "com.ixlalia.match.lineup.LineupFragment"
-        private const val MATCH_STATS_FRAGMENT = "com.ixlalia.match.stats.MatchStatsFragment"
-
-        private fun tabFragment(className: String): Fragment =
-            try {
-                Class.forName(className).getDeclaredConstructor().newInstance() as Fragment
-            } catch (e: ClassNotFoundException) {
-                Fragment()
-            }
     }
 
     override fun getItemCount() = 3
