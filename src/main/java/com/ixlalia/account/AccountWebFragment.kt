@@ -39,6 +39,8 @@ class AccountWebFragment : DFLFragment() {
             webViewClient = AccountWebViewClient(requireContext(), findNavController())
         }
         requireNotNull(binding).flAccountWebContent.addView(webView)
+        // Back leaves the account flow: the AccountFragment under this page would only open it again
+        onBackPress { with(findNavController()) { if (!popBackStack(com.ixlalia.R.id.accountFragment, true)) popBackStack() } }
         when (args.webTarget) {
             WebTarget.LOGIN -> viewModel.loadLoginPage(webView)
             WebTarget.SIGNUP -> viewModel.loadSignupPage(webView)
