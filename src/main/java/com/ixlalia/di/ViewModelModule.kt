@@ -14,8 +14,10 @@ import com.ixlalia.firebase.RankingType
 import com.ixlalia.home.HomeViewModel
 import com.ixlalia.home.VideoClip
 import com.ixlalia.home.teaser.TeaserViewModel
+import com.ixlalia.home.teaser.evrato.EvratoExperienceViewModel
 import com.ixlalia.match.MatchCenterViewModel
 import com.ixlalia.match.MatchViewModel
+import com.ixlalia.match.stats.MatchStatsViewModel
 import com.ixlalia.match.MatchesViewModel
 import com.ixlalia.match.lineup.LineupViewModel
 import com.ixlalia.more.MoreViewModel
@@ -51,6 +53,7 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13()(this, it) as TeaserViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x19()(this, it) as EvratoExperienceViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x16()(this, it) as ArticleViewModel }
     // HomeFragment: parametersOf(clubId or null for the home feed, whether recommendations are shown)
     viewModel { params ->
@@ -81,6 +84,8 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x12()(this, it) as TableViewModel }
     // StatsFragment: parametersOf(first matchday start or null)
     viewModel { params -> StatsViewModel(get(), get(), params.getOrNull<Date>()) }
+    // MatchStatsFragment: parametersOf(the parent's MatchViewModel)
+    viewModel { params -> MatchStatsViewModel(params.get<MatchViewModel>(0), get(), get(), get()) }
     // RankingDetailsFragment: parametersOf(competitionId, seasonId, matchDayId, matchId, ranking, rankingType, rankingContext)
     viewModel { params ->
         RankingDetailsViewModel(

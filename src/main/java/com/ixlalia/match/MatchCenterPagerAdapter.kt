@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.ixlalia.match.lineup.LineupFragment
 import com.ixlalia.match.liveticker.LiveTickerFragment
+import com.ixlalia.match.stats.MatchStatsFragment
 
 class MatchCenterPagerAdapter(
     fragment: Fragment,
@@ -41,7 +42,7 @@ class MatchCenterPagerAdapter(
         ITEM_INDEX_LINEUP -> LineupFragment().apply {
             arguments = bundle
         }
-        ITEM_INDEX_MATCH_STATS -> tabFragment(MATCH_STATS_FRAGMENT)
+        ITEM_INDEX_MATCH_STATS -> MatchStatsFragment()
         else -> LiveTickerFragment()
     }
 }
