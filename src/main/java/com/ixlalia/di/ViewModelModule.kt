@@ -14,10 +14,12 @@ import com.ixlalia.firebase.RankingType
 import com.ixlalia.home.HomeViewModel
 import com.ixlalia.home.VideoClip
 import com.ixlalia.home.teaser.TeaserViewModel
+import com.ixlalia.home.teaser.evrato.EvratoExperienceViewModel
 import com.ixlalia.match.MatchCenterViewModel
 import com.ixlalia.match.MatchViewModel
 import com.ixlalia.match.stats.MatchStatsViewModel
 import com.ixlalia.match.MatchesViewModel
+import com.ixlalia.match.lineup.LineupViewModel
 import com.ixlalia.more.MoreViewModel
 import com.ixlalia.more.feedback.FeedbackViewModel
 import com.ixlalia.more.games.GamesViewModel
@@ -51,6 +53,7 @@ val viewModelModule = module {
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x9()(this, it) as MainViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x15()(this, it) as WebViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x13()(this, it) as TeaserViewModel }
+    viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x19()(this, it) as EvratoExperienceViewModel }
     viewModel { ViewModelModuleViewModelModuleLambdaInlinedViewModelOfDefaultClosure36x16()(this, it) as ArticleViewModel }
     // HomeFragment: parametersOf(clubId or null for the home feed, whether recommendations are shown)
     viewModel { params ->
@@ -148,4 +151,6 @@ val viewModelModule = module {
     viewModel { params ->
         MatchCenterViewModel(params.get<MatchViewModel>(0), params.get<MainViewModel>(1), get(), get())
     }
+    // LineupFragment: parametersOf(the match center's matchViewModel)
+    viewModel { params -> LineupViewModel(params.get<MatchViewModel>(0), get(), get(), get(), get(), get()) }
 }
