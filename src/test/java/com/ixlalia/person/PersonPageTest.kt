@@ -2,14 +2,18 @@ package com.ixlalia.person
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.media3.ui.PlayerView
+import androidx.recyclerview.widget.RecyclerView
 import com.ixlalia.MainActivity
 import com.ixlalia.R
 import com.ixlalia.State
+import com.ixlalia.account.model.Token
 import com.ixlalia.club.launchApp
 import com.ixlalia.club.openBayernFromHomeTable
 import com.ixlalia.club.settle
 import com.ixlalia.club.tapText
 import com.ixlalia.club.visibleTexts
+import com.ixlalia.persistence.EncryptedPersistence
 import com.ixlalia.person.stats.PlayerStatsViewModel
 import com.ixlalia.testing.StandIns
 import java.util.Date
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The person page from the app's start (home table, club page, squad): profile and season stats. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +51,33 @@ class PersonPageTest {
             assertShown(activity, "England", "32", "188 cm", "Finisher", "Initiator")
             val texts = visibleTexts(activity.window.decorView)
             assertTrue(texts.any { "He leads the scoring chart of the Bundesliga." in it })
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "land") // the player plays in landscape: it asks for it and waits for the turn
+    fun aGoalClipOfTheProfileOpensThePlayer() {
+        GlobalContext.get().get<EncryptedPersistence>().storeToken(Token("Bearer", 3600, "", "access", "refresh"))
+        launchApp { scenario ->
+            scenario.onActivity { activity ->
+                openBayernFromHomeTable(activity)
+                tapText(activity.window.decorView, "Squad")
+                val squad = activity.findViewById<RecyclerView>(R.id.squad)
+                squad.scrollToPosition(squad.adapter!!.itemCount - 1) // the forwards, below the landscape screen
+                settle(3)
+                tapText(activity.window.decorView, "Kane", R.id.squadLastName)
+                // the clip rows are the tappable children of the carousel's inner list
+                fun firstClip(view: View): View? = when {
+                    view.hasOnClickListeners() && view.parent is RecyclerView -> view
+                    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstClip(view.getChildAt(it)) }
+                    else -> null
+                }
+                firstClip(activity.findViewById(R.id.rvVideoClips))!!.performClick()
+                settle()
+                assertEquals(R.id.videoPlayerFragment, activity.navController.currentDestination?.id)
+                val player = requireNotNull(activity.findViewById<PlayerView>(R.id.spv_video_player).player)
+                assertEquals("gcJ03XAA01", player.currentMediaItem?.mediaId)
+            }
         }
     }
 
