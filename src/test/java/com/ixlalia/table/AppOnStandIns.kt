@@ -13,26 +13,23 @@ import com.ixlalia.DFLApplication
 import com.ixlalia.MainActivity
 import com.ixlalia.R
 import com.ixlalia.firebase.FirebaseService
-import com.ixlalia.testing.StandIns
 import com.ixlalia.testing.startManifestProviders
-import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import org.junit.Assume.assumeTrue
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The app on the stand-ins for the table and stats tests: started as a returning user whose launch
- * flow is done and whose database connection state is known, then launched from MainActivity.
+ * The app on the stand-ins (StandIns' server, set up per test) for the table and stats tests: started as a
+ * returning user whose launch flow is done and whose database connection state is known, then launched
+ * from MainActivity.
  */
 object AppOnStandIns {
 
     fun prepare() {
-        StandIns.server
         startManifestProviders()
         GlobalContext.get().get<FirebaseService>()
         DFLApplication.instance.hasShownAppLaunch = true
@@ -41,9 +38,6 @@ object AppOnStandIns {
 
     /** Launches MainActivity (with [link] as a deep link when given), lets it settle and runs [block] on it. */
     fun launch(link: String? = null, block: (MainActivity) -> Unit) {
-        // MainActivity's start reaches Crashlytics (privacy SDK switches, error reporting), whose
-        // Firebase component the test app does not register yet
-        assumeTrue("FirebaseCrashlytics component missing", runCatching { FirebaseCrashlytics.getInstance() }.isSuccess)
         val intent = (link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) } ?: Intent(Intent.ACTION_MAIN))
             .setClass(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
