@@ -119,6 +119,12 @@ class StatsTest {
             settle()
             assertTrue(viewModel.observableViewState.value!!.assists is Result.Error)
         }
+        // clubs have no assists ranking: an error for that card, the others load
+        viewModel.loadRankings("DFL-COM-000001", "DFL-SEA-0001K9", RankingType.CLUB)
+        settle()
+        val clubs = viewModel.observableViewState.value!!
+        assertTrue(clubs.assists is Result.Error)
+        assertEquals(3, (clubs.goals as Result.Success).data.size) // the top three
     }
 
     @Test
