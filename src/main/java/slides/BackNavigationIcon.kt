@@ -4,10 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
-internal class BackNavigationIcon(private val onBackClick: () -> Unit) :
-    @Composable (RowScope) -> Unit {
+internal class BackNavigationIcon(private val onBackClick: () -> Unit) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         IconButton(
             onClick = { onBackClick() },
             content = TutorialSlideLambdas.backIcon

@@ -6,10 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal class TutorialPaddedContent(private val onContinue: () -> Unit) :
-    @Composable (PaddingValues) -> Unit {
+internal class TutorialPaddedContent(private val onContinue: () -> Unit) {
     @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+    operator fun invoke(paddingValues: PaddingValues) {
         TutorialSlide(onContinue = onContinue, modifier = Modifier.fillMaxSize().padding(paddingValues = paddingValues))
     }
 }

@@ -60,7 +60,7 @@ fun TutorialScreen(onContinue: () -> Unit) {
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = Color.Black),
             )
         },
-        content = TutorialPaddedContent(onContinue),
+        content = { TutorialPaddedContent(onContinue)(it) },
     )
 }
 

@@ -14,10 +14,9 @@ import androidx.compose.ui.unit.dp
 import com.ixlalia.ui.compose.DflFilledButton
 import com.ixlalia.ui.compose.theme.DflColor
 
-internal class TutorialSlideContent(private val onContinue: () -> Unit) :
-    @Composable () -> Unit {
+internal class TutorialSlideContent(private val onContinue: () -> Unit) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column {
             LazyColumn(
                 modifier = Modifier.weight(1f),

@@ -58,7 +58,8 @@ fun StoryPager(pages: List<List<StorySlide>>, state: PresentData, viewModel: Sto
             )
             .pointerInput(Unit) { pointerWatchLauncher(this, scope) { viewModel.onEvent(PageAction) } }
             .pointerInput(Unit) { TapGestureHandler(viewModel::onEvent, size) },
-        pageContent = StoryPagerContent(
+    ) { page ->
+        StoryPagerContent(
             pagerState,
             pages,
             state.activeStoryIndex,
@@ -66,6 +67,6 @@ fun StoryPager(pages: List<List<StorySlide>>, state: PresentData, viewModel: Sto
             state.slideProgress,
             viewModel::onEvent,
             selectedPage,
-        ),
-    )
+        )(this, page)
+    }
 }

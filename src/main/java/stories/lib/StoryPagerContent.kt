@@ -25,10 +25,10 @@ class StoryPagerContent(
     private val threshold: Float,
     private val onClose: (CloseAction) -> Unit,
     private val selectedPageState: MutableIntState
-) : @Composable (PagerScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: PagerScope, page: Int) {
+    operator fun invoke(scope: PagerScope, page: Int) {
         with(scope) {
             val cubeModifier = Modifier.animated3dCubeModifier(pagerState, page)
             Box(modifier = cubeModifier, contentAlignment = Alignment.TopStart) {

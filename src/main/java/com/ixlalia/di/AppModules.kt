@@ -3,7 +3,9 @@ package com.ixlalia.di
 import com.ixlalia.analyticsImpl.AnalyticsModule
 import com.ixlalia.common.NetworkModule
 import com.ixlalia.persistenceImpl.PersistenceModule
+import com.ixlalia.stories.StoriesModule
 import org.koin.core.module.Module
+import org.koin.ksp.generated.getModule
 import org.koin.ksp.generated.module
 
 /**
@@ -18,4 +20,5 @@ fun appModules(): List<Module> = listOf(
     PersistenceModule().module,
     NetworkModule().module,
     AnalyticsModule().module,
+    StoriesModule().getModule(),
 )

@@ -23,6 +23,7 @@ fun StoriesContent(
         storyIds = arguments?.storyIds,
         startStoryId = arguments?.activeStoryId,
         onCtaButtonClick = onSlideTargetClick,
-        onFinished = { fragment.findNavController().popBackStack(R.id.stories_nav_graph, true) },
+        // once: the finished state may be composed again before the screen is gone
+        onFinished = { fragment.findNavController().run { if (currentDestination?.id == R.id.storiesFragment) popBackStack() } },
     )
 }
