@@ -53,10 +53,12 @@ class StoriesTest {
             waitUntil { activity.navController.currentDestination?.id == R.id.storiesFragment }
             click(activity, "GOT IT")
             waitUntil { "Der Klassiker" in texts(activity) }
-            tap(activity, 0.8f)
+            // the slide's time (7 s) is up: the next slide
             waitUntil { "A great night for us." in texts(activity) }
             tap(activity, 0.2f)
-            waitUntil { "Der Klassiker" in texts(activity) }
+            waitUntil { "Der Klassiker" in texts(activity) && "A great night for us." !in texts(activity) }
+            tap(activity, 0.8f)
+            waitUntil { "A great night for us." in texts(activity) }
             click(activity, "Close")
             waitUntil { activity.navController.currentDestination?.id == R.id.rootHomeFragment }
         }
