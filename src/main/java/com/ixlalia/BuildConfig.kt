@@ -24,6 +24,9 @@ object BuildConfig {
     /** The stories back end (BFF, Ktor client of the NetworkModule). */
     val STORIES_BASE_URL: String = System.getProperty("dfl.stories.baseUrl", "https://bff.sportsapp.example/")
 
+    /** The Evrato project URL (its miccfg.json names the project's static host and id). */
+    val EVRATO_BASE_URL: String = System.getProperty("dfl.evrato.baseUrl", "https://cdn.evrato.example/")
+
     /** The live-stream playout service (DRM tokens). */
     val PLAYOUT_BASE_URL: String = System.getProperty("dfl.playout.baseUrl", "https://api.playout.example/")
 
