@@ -144,7 +144,7 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
         _binding.iMatchStats.cvAttackingZone.setTeams(teams)
     }
 
-    private fun navigateToPerson(personId: String) {
+    internal fun navigateToPerson(personId: String) {
         findNavController().safeNavigate(
             R.id.action_match_to_person,
             bundleOf("PERSON_ID" to personId)
@@ -210,7 +210,7 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
         matchStatsViewModel.statsDye.observe(viewLifecycleOwner) { applyDye(it) }
     }
 
-    private fun navigateToRankingDetails(ranking: Ranking) {
+    internal fun navigateToRankingDetails(ranking: Ranking) {
         findNavController().safeNavigate(
             MatchCenterFragmentDirections.actionMatchToRankingDetails(
                 ranking,

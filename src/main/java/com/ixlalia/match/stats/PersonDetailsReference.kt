@@ -12,8 +12,8 @@ internal class PersonDetailsReference(
     "showPersonDetails",
     "showPersonDetails(Ljava/lang/String;)V",
     0
-), Function1<String, kotlin.Unit> {
+), Function1<String, Any?> {
     override fun invoke(p1: String) {
-        (receiver as MatchStatsFragment).showPersonDetails(p1)
+        (receiver as MatchStatsFragment).navigateToPerson(p1)
     }
 }

@@ -14,8 +14,8 @@ internal class RankingDetailsReference(
     "showRankingDetails",
     "showRankingDetails(Lcom/ixlalia/firebase/Ranking;)V",
     0
-), Function1<Ranking, kotlin.Unit> {
+), Function1<Ranking, Any?> {
     override fun invoke(p1: Ranking) {
-        (receiver as MatchStatsFragment).showRankingDetails(p1)
+        (receiver as MatchStatsFragment).navigateToRankingDetails(p1)
     }
 }
