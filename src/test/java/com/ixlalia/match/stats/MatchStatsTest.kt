@@ -164,6 +164,24 @@ class MatchStatsTest {
     }
 
     @Test
+    fun aRankingTitleOpensTheRankingDetailsAndARankedPlayerThePersonPage() {
+        openStatsTab(played).use { scenario ->
+            assertTrue(waitFor { scenario.statsTexts().contains("89%") })
+            scenario.onActivity { it.findViewById<View>(R.id.cv_player_shot).findViewById<View>(R.id.cl_chart_title).performClick() }
+            settle()
+            assertEquals(R.id.rankingDetailsFragment, scenario.result { it.navController().currentDestination?.id })
+            scenario.onActivity { it.navController().popBackStack() }
+            settle()
+            scenario.onActivity { it.findViewById<View>(R.id.cv_player_shot).findViewById<View>(R.id.iv_left_column_image).performClick() }
+            settle()
+            assertEquals(R.id.personFragment, scenario.result { it.navController().currentDestination?.id })
+        }
+    }
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    @Test
     fun matchFactsWithNothingCountedYetShowTheEmptyView() {
         val stored = valueAt(playedStats)
         playedStats.setValue(mapOf("shotsOnTarget" to mapOf("homeValue" to 0, "awayValue" to 0)))
