@@ -27,7 +27,9 @@ import com.ixlalia.match.liveticker.LiveTickerFragment
 import com.ixlalia.persistence.Persistence
 import com.ixlalia.push.DFLFirebaseMessagingService
 import com.ixlalia.testing.StandIns
+import com.ixlalia.testing.settle
 import com.ixlalia.testing.startManifestProviders
+import com.ixlalia.testing.waitFor
 import java.time.Duration
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -48,20 +50,6 @@ class MatchesTest {
     private val played = "DFL-MAT-J03XAA" // FC Bayern 2:1 Dortmund, full time, five live blog entries
     private val upcoming = "DFL-MAT-J03XAB" // RB Leipzig - Leverkusen, before kick-off, two broadcasters
     private val ids = "seasonId=DFL-SEA-0001K9&competitionId=DFL-COM-000001&matchDayId=DFL-DAY-004C47"
-
-    private fun settle(rounds: Int = 8) = repeat(rounds) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(150)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(60) {
-            if (condition()) return true
-            settle(1)
-        }
-        return condition()
-    }
 
     private fun launch(intent: Intent? = null): ActivityScenario<MainActivity> {
         startManifestProviders()

@@ -72,3 +72,19 @@ fun <T> Flow<T>.valuesAfter(action: () -> Unit = {}): List<T> {
     job.cancel()
     return values
 }
+
+/** Runs the main looper [rounds] times, giving background work 150 ms between runs. */
+fun settle(rounds: Int = 8) = repeat(rounds) {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(150)
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Settles until [condition] holds, for about ten seconds at most; tells whether it came to hold. */
+fun waitFor(condition: () -> Boolean): Boolean {
+    repeat(60) {
+        if (condition()) return true
+        settle(1)
+    }
+    return condition()
+}

@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,7 +21,9 @@ import com.ixlalia.DFLApplication
 import com.ixlalia.MainActivity
 import com.ixlalia.R
 import com.ixlalia.match.MatchFactsInfoDialog
+import com.ixlalia.testing.settle
 import com.ixlalia.testing.startManifestProviders
+import com.ixlalia.testing.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,20 +42,6 @@ class MatchStatsTest {
     private val database = FirebaseDatabase.getInstance("https://localhost/firebase-database")
     private val playedStats = database
         .getReference("all/DFL-COM-000001/seasons/DFL-SEA-0001K9/matchdays/DFL-DAY-004C47/$played/stats")
-
-    private fun settle(rounds: Int = 8) = repeat(rounds) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(150)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun waitFor(condition: () -> Boolean): Boolean {
-        repeat(60) {
-            if (condition()) return true
-            settle(1)
-        }
-        return condition()
-    }
 
     /** Opens the match center of [matchId] by its link and taps its stats tab. */
     private fun openStatsTab(matchId: String): ActivityScenario<MainActivity> {
