@@ -59,6 +59,6 @@ fun openBayernFromHomeTable(activity: MainActivity) {
     val feed = activity.findViewById<RecyclerView>(R.id.rv_home_screen_items)
     val table = (feed.adapter as HomeItemsAdapter).allHomeViewItems.indexOfFirst { it is HomeItemCell.TableCarousel }
     feed.scrollToPosition(table)
-    settle(3)
+    com.ixlalia.testing.waitFor { activity.findViewById<View?>(R.id.tv_club_three_letter_code)?.isShown == true }
     tapText(activity.window.decorView, "FCB", R.id.tv_club_three_letter_code)
 }
