@@ -130,6 +130,7 @@ class PushTest {
 
         assertTrue(runBlocking { pushManager.setMatchSubscription("DFL-MAT-J03XAA", true) })
         assertTrue(pushManager.isMatchSubscribed("DFL-MAT-J03XAA"))
+        waitFor { server.writes.any { it.path.endsWith("/match-subscriptions/DFL-MAT-J03XAA") } }
         assertTrue(server.writes.any { it.path.endsWith("/match-subscriptions/DFL-MAT-J03XAA") })
 
         assertEquals(Resource.Status.SUCCESS, runBlocking { pushManager.refreshMatchSubscriptions().await() }.status)
