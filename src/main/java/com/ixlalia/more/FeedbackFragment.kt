@@ -62,7 +62,7 @@ class FeedbackFragment : DFLFragment(), LorroviaFormCallback {
     override fun onStop() {
         super.onStop()
         formClient?.let { form ->
-            requireActivity().supportFragmentManager.beginTransaction().remove(form.fragment).commit()
+            requireActivity().supportFragmentManager.beginTransaction().remove(form.fragment).commitAllowingStateLoss()
         }
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(closeFormReceiver)
     }

@@ -25,4 +25,15 @@ class FeedbackTest {
             assertEquals(null, host.activity.supportFragmentManager.findFragmentByTag("FeedbackFragment"))
         }
     }
+
+    @Test
+    fun leavingTheAppWithTheFormOpenRemovesTheForm() {
+        val host = ScreenHost()
+        host.tap(R.id.tr_feedback)
+        // the user presses Home: the activity pauses and stops with the form open
+        host.controller.pause().stop()
+        host.idle()
+        assertEquals(null, host.activity.supportFragmentManager.findFragmentByTag("FeedbackFragment"))
+        host.controller.destroy()
+    }
 }

@@ -29,7 +29,7 @@ import java.time.Duration
 class ScreenHost(destination: Int = R.id.moreFragment, args: Bundle? = null) : AutoCloseable {
 
     private val app = ApplicationProvider.getApplicationContext<DFLApplication>()
-    private val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
+    val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java))
 
     val activity: MainActivity get() = controller.get()
     val navController: NavController get() = activity.navController

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
@@ -103,6 +104,28 @@ class VideoScreensTest {
             assertEquals(R.id.videoHubFragment, activity.destination())
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
         }
+    }
+
+    @Test
+    fun everyCarouselOfTheHubShowsItsClipsWithTheirDay() {
+        signIn()
+        launch("bundesliga://app/videohub").use { scenario ->
+            val hub = scenario.activity().findViewById<RecyclerView>(R.id.rv_video_hub)
+            val rows = (0 until hub.adapter!!.itemCount).map { position ->
+                hub.scrollToPosition(position)
+                settle()
+                requireNotNull(hub.findViewHolderForAdapterPosition(position)).itemView
+            }
+            rows.forEach { row -> assertTrue(clipLists(row).any { it.childCount > 0 }) }
+            // the highlights' clip shows the day it was published (pubdate: seconds since the epoch)
+            assertEquals("06.12.2025", rows.last().findViewById<TextView>(R.id.tv_date).text.toString())
+        }
+    }
+
+    private fun clipLists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { clipLists(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
