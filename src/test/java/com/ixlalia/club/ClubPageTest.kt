@@ -19,8 +19,11 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The club page from the app's start: header, tabs, squad, profile, following the club. */
+// a phone's height: the club page's header and tabs stand above the lists that the tests read whole
+@Config(qualifiers = "h800dp")
 @RunWith(RobolectricTestRunner::class)
 class ClubPageTest {
 
