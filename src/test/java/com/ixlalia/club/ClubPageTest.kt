@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The club page from the app's start: header, tabs, squad, profile, following the club. */
-// a phone's height: the club page's header and tabs stand above the lists that the tests read whole
+/** The club page from the app's start: header, tabs, squad, profile, following the club.
+ * At a phone's height: the club page's header and tabs stand above the lists that the tests read whole. */
 @Config(qualifiers = "h800dp")
 @RunWith(RobolectricTestRunner::class)
 class ClubPageTest {

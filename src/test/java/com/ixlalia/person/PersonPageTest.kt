@@ -27,8 +27,8 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The person page from the app's start (home table, club page, squad): profile and season stats. */
-// a phone's height: the club page's header and tabs stand above the lists that the tests read whole
+/** The person page from the app's start (home table, club page, squad): profile and season stats.
+ * At a phone's height: the club page's header and tabs stand above the lists that the tests read whole. */
 @Config(qualifiers = "h800dp")
 @RunWith(RobolectricTestRunner::class)
 class PersonPageTest {

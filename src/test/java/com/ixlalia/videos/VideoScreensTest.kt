@@ -114,9 +114,10 @@ class VideoScreensTest {
             val rows = (0 until hub.adapter!!.itemCount).map { position ->
                 hub.scrollToPosition(position)
                 settle()
-                requireNotNull(hub.findViewHolderForAdapterPosition(position)).itemView
+                requireNotNull(hub.findViewHolderForAdapterPosition(position)).itemView.also { row ->
+                    assertTrue(clipLists(row).any { it.childCount > 0 })
+                }
             }
-            rows.forEach { row -> assertTrue(clipLists(row).any { it.childCount > 0 }) }
             // the highlights' clip shows the day it was published (pubdate: seconds since the epoch)
             assertEquals("06.12.2025", rows.last().findViewById<TextView>(R.id.tv_date).text.toString())
         }
