@@ -57,8 +57,10 @@ fun tapText(root: View, text: String, id: Int? = null) {
 /** From the home feed's table snippet: taps FC Bayern's row, which opens its club page. */
 fun openBayernFromHomeTable(activity: MainActivity) {
     val feed = activity.findViewById<RecyclerView>(R.id.rv_home_screen_items)
-    val table = (feed.adapter as HomeItemsAdapter).allHomeViewItems.indexOfFirst { it is HomeItemCell.TableCarousel }
-    feed.scrollToPosition(table)
-    com.ixlalia.testing.waitFor { activity.findViewById<View?>(R.id.tv_club_three_letter_code)?.isShown == true }
+    // the feed's cells may still be arriving: scroll to the table cell again until its rows are shown
+    com.ixlalia.testing.waitFor {
+        feed.scrollToPosition((feed.adapter as HomeItemsAdapter).allHomeViewItems.indexOfFirst { it is HomeItemCell.TableCarousel })
+        activity.findViewById<View?>(R.id.tv_club_three_letter_code)?.isShown == true
+    }
     tapText(activity.window.decorView, "FCB", R.id.tv_club_three_letter_code)
 }
