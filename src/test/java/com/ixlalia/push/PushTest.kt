@@ -127,6 +127,8 @@ class PushTest {
         app.prepareHttp()
         val pushManager = app.pushManager!!
         runBlocking { pushManager.registerDevice("fcm-token-3").await() }
+        // the registration's club sync ends by reading the server's list back; let it land before subscribing
+        waitFor { persistence.subscribedMatches().isNotEmpty() }
 
         assertTrue(runBlocking { pushManager.setMatchSubscription("DFL-MAT-J03XAA", true) })
         assertTrue(pushManager.isMatchSubscribed("DFL-MAT-J03XAA"))
