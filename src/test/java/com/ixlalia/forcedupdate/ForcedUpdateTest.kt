@@ -4,13 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.navOptions
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +13,9 @@ import com.ixlalia.DFLApplication
 import com.ixlalia.MainActivity
 import com.ixlalia.R
 import com.ixlalia.more.waitUntil
+import com.ixlalia.testing.clickableNode
+import com.ixlalia.testing.composeNodes
+import com.ixlalia.testing.labels
 import com.ixlalia.testing.settle
 import com.ixlalia.testing.startManifestProviders
 import java.io.File
@@ -68,9 +65,8 @@ class ForcedUpdateTest {
         ActivityScenario.launch<MainActivity>(Intent(Intent.ACTION_MAIN).setClass(app, MainActivity::class.java)).use { scenario ->
             scenario.onActivity { activity ->
                 waitUntil { activity.navController.currentDestination?.id == R.id.forcedUpdateFragment }
-                waitUntil { nodes(activity.window.decorView).any { app.getString(R.string.forcedupdate_title) in texts(it) } }
-                nodes(activity.window.decorView)
-                    .single { app.getString(R.string.forcedupdate_button).uppercase() in texts(it) && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                waitUntil { composeNodes(activity.window.decorView).any { app.getString(R.string.forcedupdate_title) in labels(it) } }
+                clickableNode(activity.window.decorView, app.getString(R.string.forcedupdate_button).uppercase())!!
                     .config[SemanticsActions.OnClick].action!!.invoke()
 
                 val started = shadowOf(activity).nextStartedActivity
@@ -92,15 +88,4 @@ class ForcedUpdateTest {
             }
         }
     }
-
-    private fun texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    /** The Compose nodes shown in [view]'s tree. */
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> if (view.isShown) all(view.semanticsOwner.rootSemanticsNode) else emptyList()
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 }

@@ -1,13 +1,7 @@
 package com.ixlalia.more
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.ixlalia.DFLApplication
 import com.ixlalia.R
 import com.ixlalia.State
@@ -17,6 +11,7 @@ import com.ixlalia.more.games.GamesFragment
 import com.ixlalia.more.games.GamesHandler
 import com.ixlalia.persistence.EncryptedPersistence
 import com.ixlalia.testing.StandIns
+import com.ixlalia.testing.clickableNode
 import okhttp3.mockwebserver.MockResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,9 +43,9 @@ class GamesTest {
         signIn()
         openGames().use { host ->
             assertEquals(R.id.gamesFragment, host.navController.currentDestination?.id)
-            host.waitFor { clickable(host.fragment.requireView(), "Goal Rush") != null }
+            host.waitFor { clickableNode(host.fragment.requireView(), "Goal Rush") != null }
 
-            clickable(host.fragment.requireView(), "Goal Rush")!!.config[SemanticsActions.OnClick].action!!.invoke()
+            clickableNode(host.fragment.requireView(), "Goal Rush")!!.config[SemanticsActions.OnClick].action!!.invoke()
             host.waitFor { host.fragment is GameWebFragment && host.fragment.view?.let(::webViewOf)?.let { shadowOf(it).lastLoadedUrl } != null }
             val webView = shadowOf(webViewOf(host.fragment.requireView())!!)
             assertTrue(webView.lastLoadedUrl, webView.lastLoadedUrl.startsWith(server.baseUrl("/web/game-goal-rush.html")))
@@ -70,24 +65,7 @@ class GamesTest {
         openGames().use { host ->
             val games = host.fragment as GamesFragment
             host.waitFor { games.viewModel.uiState.value.state is State.Error }
-            host.waitFor { clickable(host.fragment.requireView(), "Goal Rush") == null }
+            host.waitFor { clickableNode(host.fragment.requireView(), "Goal Rush") == null }
         }
-    }
-
-    /** The clickable Compose node whose texts or descriptions contain [label], or null. */
-    private fun clickable(view: View, label: String): SemanticsNode? {
-        val root = composeRoot(view) ?: return null
-        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
-        return nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { node ->
-            val labels = node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-            node.config.getOrNull(SemanticsActions.OnClick) != null && labels.any { label in it }
-        }
-    }
-
-    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
-        is ViewRootForTest -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
-        else -> null
     }
 }

@@ -5,12 +5,8 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,6 +21,9 @@ import com.ixlalia.home.HomeItemCell
 import com.ixlalia.home.HomeItemsAdapter
 import com.ixlalia.more.waitUntil
 import com.ixlalia.testing.StandIns
+import com.ixlalia.testing.clickableNode
+import com.ixlalia.testing.composeNodes
+import com.ixlalia.testing.labels
 import com.ixlalia.testing.startManifestProviders
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals
@@ -193,30 +192,11 @@ class StoriesTest {
         node(activity, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** The clickable Compose node whose texts or descriptions contain [label], or null. */
-    private fun node(activity: MainActivity, label: String): SemanticsNode? =
-        nodes(activity).firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && labels(node).any { label in it }
-        }
+    private fun node(activity: MainActivity, label: String): SemanticsNode? = clickableNode(activity.window.decorView, label)
 
     /** The texts of the nodes within the window (a pager's other pages lie beside it). */
     private fun texts(activity: MainActivity): List<String> {
         val width = activity.window.decorView.width
-        return nodes(activity).filter { it.boundsInWindow.left < width && it.boundsInWindow.right > 0 }.flatMap(::labels)
-    }
-
-    private fun labels(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return composeRoots(activity.window.decorView).filter { (it as View).isShown }.flatMap { all(it.semanticsOwner.rootSemanticsNode) }
-    }
-
-    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
+        return composeNodes(activity.window.decorView).filter { it.boundsInWindow.left < width && it.boundsInWindow.right > 0 }.flatMap(::labels)
     }
 }

@@ -115,18 +115,12 @@ class VideoScreensTest {
                 hub.scrollToPosition(position)
                 settle()
                 requireNotNull(hub.findViewHolderForAdapterPosition(position)).itemView.also { row ->
-                    assertTrue(clipLists(row).any { it.childCount > 0 })
+                    assertTrue(firstClip(row) != null)
                 }
             }
             // the highlights' clip shows the day it was published (pubdate: seconds since the epoch)
             assertEquals("06.12.2025", rows.last().findViewById<TextView>(R.id.tv_date).text.toString())
         }
-    }
-
-    private fun clipLists(view: View): List<RecyclerView> = when (view) {
-        is RecyclerView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { clipLists(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test
