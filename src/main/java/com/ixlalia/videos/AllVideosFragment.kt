@@ -24,6 +24,9 @@ import com.ixlalia.home.VideoClip
 import com.ixlalia.ui.view.util.setImageUrl
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /**
  * All clips of one playlist in a vertical list (shorts in two columns). Goal clips of the competition
@@ -152,7 +155,8 @@ class AllVideosFragment : DFLFragment() {
                 binding.ivThumbnail.setImageUrl(clip.thumbNailUrl)
                 binding.tvTitle.text = clip.title
                 binding.tvDuration.text = clip.presentableDuration()
-                binding.tvDate.text = clip.date
+                // seconds since the epoch, shown as the hub carousels show it
+                binding.tvDate.text = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(clip.date.toLong() * 1000L))
                 val goal = clip as? VideoClip.GoalClip
                 binding.goalLayout.isVisible = goal != null
                 binding.tvHeader.isVisible = goal?.matchdayLabel != null

@@ -134,6 +134,9 @@ class VideoScreensTest {
             assertEquals(R.id.allVideosFragment, activity.destination())
             val list = activity.findViewById<RecyclerView>(R.id.rv_videos)
             assertEquals(2, list.adapter?.itemCount)
+            // the first goal's pubdate, 1765043700 seconds, read as the hub reads it
+            val date = requireNotNull(list.findViewHolderForAdapterPosition(0)).itemView.findViewById<TextView>(R.id.tv_date)
+            assertEquals("06.12.2025", date.text.toString())
         }
     }
 
