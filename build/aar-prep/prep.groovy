@@ -460,7 +460,7 @@ def manifest = new File(rootDir, 'src/main/AndroidManifest.xml')
 def assets = new File(rootDir, 'src/main/assets')
 def runAapt = { List extra ->
     def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-               '--min-sdk-version', '24', '--target-sdk-version', '35',
+               '--min-sdk-version', '24', '--target-sdk-version', '34',
                '-M', manifest.path, '-I', frameworkApk] + extra
     resDirs.each { cmd += ['-S', it.path] }
     if (assets.exists()) cmd += ['-A', assets.path]
