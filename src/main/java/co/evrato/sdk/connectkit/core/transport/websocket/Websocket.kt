@@ -99,7 +99,11 @@ class Websocket : Transport {
 					override fun initChannel(ch: SocketChannel) {
 						val pipeline: ChannelPipeline = ch.pipeline()
 						if (context != null) {
-							pipeline.addLast(context.newHandler(ch.alloc(), mHost, mPort))
+							val sslHandler = context.newHandler(ch.alloc(), mHost, mPort)
+							val sslParameters = sslHandler.engine().sslParameters
+							sslParameters.endpointIdentificationAlgorithm = "HTTPS"
+							sslHandler.engine().sslParameters = sslParameters
+							pipeline.addLast(sslHandler)
 						}
 						pipeline.addLast(
 							IdleStateHandler(0, 0, mInactivityTimeoutSeconds),
