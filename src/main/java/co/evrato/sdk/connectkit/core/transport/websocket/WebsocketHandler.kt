@@ -79,7 +79,7 @@ class WebsocketHandler(
 	override fun exceptionCaught(ctx: ChannelHandlerContext, cause: Throwable) {
 		Log.d(Websocket.TAG, "ws exception=${cause.message ?: ""}");
 		cause.printStackTrace()
-		mHandshakeFuture?.setFailure(cause)
+		mHandshakeFuture?.tryFailure(cause)
 		ctx.close()
 	}
 
