@@ -17,13 +17,12 @@ class OptionsFetcherImpl(
 
     override suspend fun fetchOptions(urlString: URL): CoreOptionsResponse {
         val url = URL(urlString.toString() + configPath)
-        // Only opening the connection runs on the dispatcher; the request itself runs in the caller's context.
-        val connection = withContext(dispatcher) {
-            url.openConnection() as HttpURLConnection
-        }
+        // Opening the connection and the request itself both run on the dispatcher.
+        return withContext(dispatcher) {
+        val connection = url.openConnection() as HttpURLConnection
         connection.connectTimeout = 5000
 
-        return try {
+        try {
             val responseCode = connection.responseCode
             if (responseCode == 200) {
                 val response = connection.inputStream.bufferedReader().use {
@@ -37,6 +36,7 @@ class OptionsFetcherImpl(
             throw EvratoSdkError(ErrorType.DECODING_FAILED, error)
         } finally {
             connection.disconnect()
+        }
         }
     }
 }
