@@ -33,27 +33,27 @@ internal class IdentifyAPIServiceImpl(
             return endpoint
         }
         val url = getListingsRequestUrl(options)
-        val connection = withContext(dispatcher) {
-            url.openConnection()
-        } as HttpURLConnection
-        connection.requestMethod = "GET"
-        connection.connectTimeout = DEFAULT_REQUEST_TIMEOUT
-        try {
-            val responseCode = connection.responseCode
-            if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED) {
-                val response = connection.inputStream.bufferedReader().use { it.readText() }
-                val data = JSONObject(response)
-                val assets = data.getJSONObject("assets")
-                val lvis = assets.getJSONArray("lvis-id-custom-tab")
-                val firstItem = lvis.getJSONObject(0)
-                val endpoint = firstItem.getString("data")
-                endpoints[options] = endpoint
-                return endpoint
-            } else {
-                throw Exception("Error: responseCode ${connection.responseCode}")
+        return withContext(dispatcher) {
+            val connection = url.openConnection() as HttpURLConnection
+            connection.requestMethod = "GET"
+            connection.connectTimeout = DEFAULT_REQUEST_TIMEOUT
+            try {
+                val responseCode = connection.responseCode
+                if (responseCode == HttpURLConnection.HTTP_OK || responseCode == HttpURLConnection.HTTP_CREATED) {
+                    val response = connection.inputStream.bufferedReader().use { it.readText() }
+                    val data = JSONObject(response)
+                    val assets = data.getJSONObject("assets")
+                    val lvis = assets.getJSONArray("lvis-id-custom-tab")
+                    val firstItem = lvis.getJSONObject(0)
+                    val endpoint = firstItem.getString("data")
+                    endpoints[options] = endpoint
+                    return@withContext endpoint
+                } else {
+                    throw Exception("Error: responseCode ${connection.responseCode}")
+                }
+            } finally {
+                connection.disconnect()
             }
-        } finally {
-            connection.disconnect()
         }
     }
 
@@ -84,24 +84,24 @@ internal class IdentifyAPIServiceImpl(
         token: String,
         type: Class<T>
     ): T? {
-        val connection = withContext(dispatcher) {
-            url.openConnection()
-        } as HttpURLConnection
-        connection.requestMethod = "GET"
-        connection.connectTimeout = DEFAULT_REQUEST_TIMEOUT
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        try {
-            val responseCode = connection.responseCode
-            if (responseCode == HttpURLConnection.HTTP_OK ||
-                responseCode == HttpURLConnection.HTTP_CREATED
-            ) {
-                val response = connection.inputStream.bufferedReader().use { it.readText() }
-                return Serialization.fromJson(response, type)
-            } else {
-                throw Exception("Error: responseCode ${connection.responseCode}")
+        return withContext(dispatcher) {
+            val connection = url.openConnection() as HttpURLConnection
+            connection.requestMethod = "GET"
+            connection.connectTimeout = DEFAULT_REQUEST_TIMEOUT
+            connection.setRequestProperty("Authorization", "Bearer $token")
+            try {
+                val responseCode = connection.responseCode
+                if (responseCode == HttpURLConnection.HTTP_OK ||
+                    responseCode == HttpURLConnection.HTTP_CREATED
+                ) {
+                    val response = connection.inputStream.bufferedReader().use { it.readText() }
+                    return@withContext Serialization.fromJson(response, type)
+                } else {
+                    throw Exception("Error: responseCode ${connection.responseCode}")
+                }
+            } finally {
+                connection.disconnect()
             }
-        } finally {
-            connection.disconnect()
         }
     }
 
