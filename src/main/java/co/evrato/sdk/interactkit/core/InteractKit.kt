@@ -290,7 +290,7 @@ class InteractKit internal constructor(
 
         eventsToLoad?.forEach {
             if (it.internalState == EventInternalState.PROLONGED) {
-                return
+                return@forEach
             }
 
             Log.d(TAG, it.name)
