@@ -91,7 +91,7 @@ class DataProvider(
         elements.addAll(activeElements)
 
         if (elements.size > 1) {
-            elements.sortWith(DataProviderGetElementsInlinedSortByDescendingClosure<Element>())
+            elements.sortWith(DataProviderGetElementsInlinedSortByDescendingClosure())
         }
 
         return elements
