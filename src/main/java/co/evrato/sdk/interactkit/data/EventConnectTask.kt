@@ -11,7 +11,7 @@ internal class EventConnectTask(
     val isCompleted: Boolean
         get() {
             return (completedChannels.isNotEmpty() &&
-                    channels.containsAll(completedChannels))
+                    completedChannels.containsAll(channels))
         }
 
     var isListening = false
