@@ -88,10 +88,12 @@ class ConnectDataSource(val connect: ConnectKitAPI) : ListingsSource, ElementsSo
         return suspendCoroutine { continuation ->
             if (connect.state == ConnectionState.CONNECTED) {
                 continuation.resume(true)
-            } else if (connect.state == ConnectionState.DISCONNECTED) {
+            } else {
                 connectionContinuations.add(ContinuationHandler(continuation))
-                connect.add(this)
-                open(host)
+                if (connect.state == ConnectionState.DISCONNECTED) {
+                    connect.add(this)
+                    open(host)
+                }
             }
         }
     }
@@ -163,6 +165,8 @@ class ConnectDataSource(val connect: ConnectKitAPI) : ListingsSource, ElementsSo
     override fun onConnectionStateChanged(state: ConnectionState) {
         if (state == ConnectionState.CONNECTED) {
             connectionContinuation(true)
+        } else if (state == ConnectionState.DISCONNECTED) {
+            connectionContinuation(false)
         }
     }
 
@@ -232,7 +236,7 @@ class ConnectDataSource(val connect: ConnectKitAPI) : ListingsSource, ElementsSo
     }
 
     internal fun onPollStopped(poll: Poll) {
-        eventTask(poll.channel)
+        connectTask<EventConnectTask>(poll.channel)
                 ?.apply { if (isListening) {
                     elements.find { it.enmassePoll == poll }?.run {
                         this@ConnectDataSource.elementListener?.onPollStop(eventId, poll)
@@ -241,7 +245,7 @@ class ConnectDataSource(val connect: ConnectKitAPI) : ListingsSource, ElementsSo
     }
 
     internal fun onPollRevealed(poll: Poll) {
-        eventTask(poll.channel)
+        connectTask<EventConnectTask>(poll.channel)
                 ?.apply { if (isListening) {
                     elements.find { it.enmassePoll == poll }?.run {
                         this@ConnectDataSource.elementListener?.onCorrectAnswerReveal(eventId, poll)
@@ -250,7 +254,7 @@ class ConnectDataSource(val connect: ConnectKitAPI) : ListingsSource, ElementsSo
     }
 
     internal fun onPollBreakdown(poll: Poll) {
-        eventTask(poll.channel)
+        connectTask<EventConnectTask>(poll.channel)
                 ?.apply { if (isListening) {
                     elements.find { it.enmassePoll == poll }?.run {
                         this@ConnectDataSource.elementListener?.onUpdatePollResults(eventId, poll)
