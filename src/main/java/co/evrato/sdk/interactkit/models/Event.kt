@@ -239,7 +239,7 @@ class Event(
                 }
             }
             if (list.size > 1) {
-                list.sortWith(EventGetHistoryInlinedSortByDescendingClosure())
+                list.sortWith(EventGetHistoryInlinedSortByDescendingClosure<Element>())
             }
             return list
         }
