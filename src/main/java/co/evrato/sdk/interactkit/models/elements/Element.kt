@@ -63,8 +63,9 @@ class Element internal constructor(
 
     var canShowResults: Boolean = false
         private set(value) {
+            val oldValue = field
             field = value
-            handleCanShowResultsUpdate(value)
+            handleCanShowResultsUpdate(oldValue)
         }
 
     private fun handleCanShowResultsUpdate(oldValue: Boolean) {
