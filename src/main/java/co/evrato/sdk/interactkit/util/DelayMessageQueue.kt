@@ -172,9 +172,14 @@ class DelayMessageQueue(
             val iterator = this.iterator()
             while (iterator.hasNext()) {
                 val message = iterator.next()
-                if (canAdapt(message)) {
-                    adaptDelayMessage(message)
-                    onDelayMessage(message)
+                try {
+                    if (canAdapt(message)) {
+                        adaptDelayMessage(message)
+                        onDelayMessage(message)
+                        iterator.remove()
+                    }
+                } catch (e: Exception) {
+                    Log.d(TAG, "Dropping message $message, exception= " + e.message)
                     iterator.remove()
                 }
             }
