@@ -112,6 +112,9 @@ class Launcher(
         customCoreIdentifier: String? = null,
         configuration: ExperienceConfiguration = ExperienceConfiguration()
     ): Intent {
+        configuration.apply {
+            this.eventId = eventId
+        }
         return getExperienceIntent(context, configuration, url)
     }
 
