@@ -25,18 +25,20 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
     private val commBridgeDelegates = MulticastListener<CommunicationBridgeDelegate>()
 
     private fun fireDelayedMessages() {
-        if (delayedMessagesPool.isEmpty()) return
-        logger.log("↻ Sending ${delayedMessagesPool.size} queued messages as experience is ready.")
-        for (message in delayedMessagesPool) {
-            send(message.message)
-            message.completion?.apply { startAwaitingResponse(message.message.id, message.timeout, this) }
+        synchronized(delayedMessagesPool) {
+            if (delayedMessagesPool.isEmpty()) return
+            logger.log("↻ Sending ${delayedMessagesPool.size} queued messages as experience is ready.")
+            for (message in delayedMessagesPool) {
+                send(message.message)
+                message.completion?.apply { startAwaitingResponse(message.message.id, message.timeout, this) }
+            }
+            delayedMessagesPool.clear()
         }
-        delayedMessagesPool.clear()
     }
 
     @VisibleForTesting
     val bufferedMessages: List<DelayedMessage>
-        get() = delayedMessagesPool.toList()
+        get() = synchronized(delayedMessagesPool) { delayedMessagesPool.toList() }
 
     /**
      * Returns if the message is responding to a pending request.
@@ -47,8 +49,9 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
      */
     private fun isMessageRespondingToPendingRequest(message: Message): Boolean {
         val respondingTo = message.respondingTo ?: return false
-        val response = awaitingResponseMessageActions[respondingTo] ?: return false
-        stopAwaitingResponse(respondingTo)
+        val response = synchronized(awaitingResponseMessageActions) {
+            awaitingResponseMessageActions[respondingTo]?.also { stopAwaitingResponse(respondingTo) }
+        } ?: return false
         response(Result.success(message.payload))
         return true
     }
@@ -59,10 +62,12 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
 
     private fun sendCredentialsUpdatedMessage() {
         //check if it exists already in queue and not send another message.
-        for (message in delayedMessagesPool) {
-           if (message.message.action.equals("identifyOnCredentialsUpdated")) {
-               return
-           }
+        synchronized(delayedMessagesPool) {
+            for (message in delayedMessagesPool) {
+               if (message.message.action.equals("identifyOnCredentialsUpdated")) {
+                   return
+               }
+            }
         }
         commBridgeDelegates(invocation =
         {it.sendMessageForAction("identifyOnCredentialsUpdated")})
@@ -78,7 +83,9 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
     }
 
     private fun stopAwaitingResponse(id: String) {
-        awaitingResponseMessageActions.remove(id)
+        synchronized(awaitingResponseMessageActions) {
+            awaitingResponseMessageActions.remove(id)
+        }
     }
 
     override fun clearDelegates() {
@@ -104,7 +111,7 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
                         internalListener?.onJSLoaded()
                     }
                     "onBridgeReady" -> {
-                        experienceReady = true
+                        synchronized(delayedMessagesPool) { experienceReady = true }
                         respondToRequest(message, mapOf(), Message.MessageSource.sdk)
                         sendCredentialsUpdatedMessage()
                         fireDelayedMessages()
@@ -146,11 +153,13 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
             payload = messagePayload,
             respondingTo = message.id,
             source = source)
-        if (shouldProcessMessage(message.action)) {
-            send(newMessage)
-        } else {
-            logBufferMessage(message)
-            delayedMessagesPool.add(DelayedMessage(newMessage))
+        synchronized(delayedMessagesPool) {
+            if (shouldProcessMessage(message.action)) {
+                send(newMessage)
+            } else {
+                logBufferMessage(message)
+                delayedMessagesPool.add(DelayedMessage(newMessage))
+            }
         }
     }
 
@@ -167,11 +176,13 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
             bridgeId = bridgeId,
             payload = messagePayload,
             source = source)
-        if (shouldProcessMessage(action)) {
-            send(message)
-        } else {
-            logBufferMessage(message)
-            delayedMessagesPool.add(DelayedMessage(message))
+        synchronized(delayedMessagesPool) {
+            if (shouldProcessMessage(action)) {
+                send(message)
+            } else {
+                logBufferMessage(message)
+                delayedMessagesPool.add(DelayedMessage(message))
+            }
         }
     }
 
@@ -184,12 +195,14 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
             bridgeId = bridgeId,
             payload = messagePayload,
             source = source)
-        if (shouldProcessMessage(action)) {
-            send(message)
-            startAwaitingResponse(message.id, timeout, completion)
-        } else {
-            logBufferMessage(message)
-            delayedMessagesPool.add(DelayedMessage(message, completion, timeout))
+        synchronized(delayedMessagesPool) {
+            if (shouldProcessMessage(action)) {
+                send(message)
+                startAwaitingResponse(message.id, timeout, completion)
+            } else {
+                logBufferMessage(message)
+                delayedMessagesPool.add(DelayedMessage(message, completion, timeout))
+            }
         }
     }
 
@@ -197,12 +210,15 @@ class SdkCommunicationBridge(private val jsEvaluator: JSEvaluator, private var l
     fun startAwaitingResponse(id: String,
                               timeout: Long,
                               completion: (Result<Map<String, Any>>) -> Unit) {
-        awaitingResponseMessageActions[id] = completion
+        synchronized(awaitingResponseMessageActions) {
+            awaitingResponseMessageActions[id] = completion
+        }
         timer.schedule(object : TimerTask() {
             override fun run() {
-                val completionLambda = awaitingResponseMessageActions[id]
+                val completionLambda = synchronized(awaitingResponseMessageActions) {
+                    awaitingResponseMessageActions[id]?.also { stopAwaitingResponse(id) }
+                }
                 if (completionLambda != null) {
-                    stopAwaitingResponse(id)
                     completionLambda(Result.failure(TimeoutException("Timeout")))
                 }
             }
