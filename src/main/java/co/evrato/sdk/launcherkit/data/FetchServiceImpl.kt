@@ -37,16 +37,18 @@ internal class FetchServiceImpl(private val dispatcher: CoroutineDispatcher = Di
             withContext(dispatcher) { url.openConnection() as HttpURLConnection }
 
         connection.connectTimeout = DEFAULT_REQUEST_TIMEOUT
-        try {
-            if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-                val response =
-                    connection.inputStream.bufferedReader().use { it.readText() }
-                return JSONObject(response).getJSONObject("project").getString("embed").toURL()
-            } else {
-                throw Exception(connection.responseMessage)
+        return withContext(dispatcher) {
+            try {
+                if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                    val response =
+                        connection.inputStream.bufferedReader().use { it.readText() }
+                    JSONObject(response).getJSONObject("project").getString("embed").toURL()
+                } else {
+                    throw Exception(connection.responseMessage)
+                }
+            } finally {
+                connection.disconnect()
             }
-        } finally {
-            connection.disconnect()
         }
     }
 }
