@@ -166,7 +166,7 @@ class ComposeHierarchyMapper(
 
         parent.addChild(viewNode)
 
-        if (viewNode.isVisible) {
+        if (!viewNode.isVisible) {
             return viewNode to emptyList()
         }
 
@@ -254,7 +254,7 @@ class ComposeHierarchyMapper(
                     height = viewNode.height,
                     density = layoutNode.density,
                     layoutDirection = layoutNode.layoutDirection,
-                    deltaPosition = baseRect.topLeft,
+                    deltaPosition = deltaPosition,
                     modifiers = modifierNodesData,
                     initialAlpha = parent.alpha,
                     shouldMask = shouldMask,
