@@ -36,14 +36,19 @@ internal class SessionReplayTouchListener(private val recorder: ReplayNodes) : O
             recorder.replayState.pendingViews = ArrayList()
             recorder.replayState.lastTimestamp = null
 
+            val eventCopy = MotionEvent.obtain(event)
             recorder.backgroundProcessor.submit {
-                buildTouchEvents(
-                    touchMoves = touchMoves,
-                    lastTimestamp = lastTimestamp,
-                    recorder = recorder,
-                    event = event,
-                    timestamp = timestamp
-                )
+                try {
+                    buildTouchEvents(
+                        touchMoves = touchMoves,
+                        lastTimestamp = lastTimestamp,
+                        recorder = recorder,
+                        event = eventCopy,
+                        timestamp = timestamp
+                    )
+                } finally {
+                    eventCopy.recycle()
+                }
             }
         } else {
             var snapshot: TouchPosition? = null
