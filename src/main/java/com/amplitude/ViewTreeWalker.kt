@@ -192,6 +192,6 @@ internal class ViewTreeWalker(
         view: View,
         tag: String,
     ): Boolean {
-        return ViewTagMatch.hasTag(view, tag)
+        return view.hasTag(tag)
     }
 }
