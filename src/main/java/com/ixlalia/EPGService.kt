@@ -41,8 +41,8 @@ class EPGService(private val dataProvider: HttpDataProvider) {
             }
         } catch (exception: Exception) {
             competitionIds.add(competitionId)
-            seasonIdsByCompetition[competitionId]?.add(seasonId)
-            matchDayIdsBySeason[competitionId]?.add(seasonId)
+            seasonIdsByCompetition.getOrPut(competitionId) { mutableSetOf() }.add(seasonId)
+            matchDayIdsBySeason.getOrPut(seasonId) { mutableSetOf() }.add(matchDayId)
 
             DFLApplication.getInstance().trackingManager?.logNonFatalError(Exception("Error loading EPG data"))
         }
@@ -51,14 +51,14 @@ class EPGService(private val dataProvider: HttpDataProvider) {
     suspend fun retryFetchBroadcasters() {
         competitionIds.forEach { competitionId ->
             seasonIdsByCompetition[competitionId]?.forEach { seasonId ->
-                matchDayIdsBySeason[competitionId]?.forEach { matchDayId ->
+                matchDayIdsBySeason[seasonId]?.forEach { matchDayId ->
                     if (!broadcastersCache.containsKey(cacheKey(competitionId, seasonId, matchDayId))) {
                         prefetchBroadcasters(competitionId, seasonId, matchDayId)
                     }
                 }
             }
         }
-        if (areCachedBroadcastersInitialized()) {
+        if (competitionIds.all { c -> seasonIdsByCompetition[c].orEmpty().all { s -> matchDayIdsBySeason[s].orEmpty().all { m -> broadcastersCache.containsKey(cacheKey(c, s, m)) } } }) {
             competitionIds.clear()
             seasonIdsByCompetition.clear()
             matchDayIdsBySeason.clear()
