@@ -29,6 +29,9 @@ class SendDataService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        if (::handler.isInitialized) {
+            handler.removeCallbacks(processRunnable)
+        }
         handler = Handler(Looper.getMainLooper())
         running = true
         processRunnable = Runnable { flushEvents(this) }
