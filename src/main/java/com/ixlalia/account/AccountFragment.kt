@@ -66,7 +66,7 @@ class AccountFragment : DFLFragment() {
             UserFlow.LOGIN -> navigateToLoginOrBack()
             UserFlow.LOGIN_REDIRECT -> {
                 if (args.code.isEmpty()) {
-                    showLoginSelection(mainModel.isLoginMandatory())
+                    showLoginSelection(!mainModel.isLoginMandatory())
                 } else {
                     viewModel.determineAuthStateForAccessToken(args.code, forSso = false)
                 }
@@ -104,7 +104,7 @@ class AccountFragment : DFLFragment() {
                     DFLDialogContent.ActivationErrorNotification()
                 }
                 SimpleDialog.newInstance(content) {
-                    showLoginSelection(mainModel.isLoginMandatory())
+                    showLoginSelection(!mainModel.isLoginMandatory())
                 }.show(requireActivity().supportFragmentManager, TAG)
             }
             is AuthState.ActivationSuccess -> {
