@@ -73,7 +73,7 @@ class ClubProfileFragment : DFLFragment(), ClubProfileItemClickListener {
 
     override fun onButtonItemClick(buttonCell: ClubProfileCell.ButtonCell) {
         val link = buttonCell.generalRow.link
-        val href = link?.href
+        val href = link?.href ?: return
         val intent = Intent(Intent.ACTION_VIEW).apply {
             data = Uri.parse(href)
         }
