@@ -44,11 +44,13 @@ class GeneralRowViewHolder(
                                         generalRow.value[0]
                                     )
                                 )
-                                secondaryClubColor.setBackgroundColor(
-                                    Color.parseColor(
-                                        generalRow.value[1]
+                                if (generalRow.value.size > 1) {
+                                    secondaryClubColor.setBackgroundColor(
+                                        Color.parseColor(
+                                            generalRow.value[1]
+                                        )
                                     )
-                                )
+                                }
                             }
                             primaryClubColor.visibility = View.VISIBLE
                             secondaryClubColor.visibility = View.VISIBLE
