@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixlalia.State
 import com.ixlalia.ViewStateProvider
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -58,6 +59,8 @@ class SquadViewModel(private val useCase: GetSquadUseCase) : ViewModel(), ViewSt
                     state = State.Content,
                     squadCells = cells
                 )
+            } catch (exception: CancellationException) {
+                throw exception
             } catch (exception: Exception) {
                 viewState = viewState.copy(
                     state = State.Error(throwable = exception)
