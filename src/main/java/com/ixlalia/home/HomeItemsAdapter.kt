@@ -432,7 +432,7 @@ internal class HomeItemsAdapter(
                     if (result is Result.Success) {
                         with(result.data as Table) {
                             // Only bind once the table holds enough entries for the start/end rank range
-                            if ((viewModel.endRank - (viewModel.startRank - 1)) <= entries.size) {
+                            if (viewModel.endRank <= entries.size) {
                                 if (tablePosition == lastPosition) {
                                     isLastRow = true
                                 }
