@@ -62,6 +62,7 @@ import com.ixlalia.videos.hub.HubPlaylist
 import com.ixlalia.videos.hub.HubPlaylistType
 import com.ixlalia.viewcomponents.ItemCell
 import com.ixlalia.viewcomponents.video.VideoItemCell
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -720,6 +721,8 @@ internal class HomeViewModel(
                                 },
                             refresh = false
                         )
+                    } catch (ex: CancellationException) {
+                        throw ex
                     } catch (ex: Exception) {
                         viewState.copy(state = State.Error(ex), refresh = false)
                     }
