@@ -199,6 +199,7 @@ class VideoCarouselAdapter(
                         "android"
                     )
                 )
+                tvTitle.text = goalClip.title.enableEmojiSupport()
                 tvTitle.isVisible = showMatchDay
 
                 bShare.setOnClickListener { shareGoalClip(goalClip, it) }
@@ -229,7 +230,7 @@ class VideoCarouselAdapter(
                 tvTitle.text = videoClip.title.enableEmojiSupport()
                 val sdf: DateFormat = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
                 // the clip date is given in seconds since the epoch
-                tvDate.text = sdf.format(Date(videoClip.date.toLong() * 1000L))
+                tvDate.text = videoClip.date.toLongOrNull()?.let { sdf.format(Date(it * 1000L)) } ?: ""
                 ivVideoThumbnail.setImageUrl(videoClip.thumbNailUrl)
                 bShare.isVisible = authClient.isLoggedIn()
 
