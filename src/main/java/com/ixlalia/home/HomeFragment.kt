@@ -309,7 +309,9 @@ class HomeFragment : DFLFragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
-        (requiredBinding.rvHomeScreenItems.adapter as HomeItemsAdapter).cancel()
+        val adapter = requiredBinding.rvHomeScreenItems.adapter as HomeItemsAdapter
+        requiredBinding.rvHomeScreenItems.adapter = null
+        adapter.cancel()
         binding = null
     }
 

@@ -352,6 +352,11 @@ internal class HomeItemsAdapter(
         }
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        super.onViewRecycled(holder)
+        if (holder.itemViewType == HomeItemCellType.AD.ordinal) delegatesManager.onViewRecycled(holder)
+    }
+
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         super.onViewDetachedFromWindow(holder)
         when (holder.itemViewType) {

@@ -32,6 +32,10 @@ class AdAdapterDelegate : AdapterDelegate<List<ItemCell>>() {
         (holder as AdViewHolder).bind(items[position] as HomeItemCell.Ad)
     }
 
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        (holder as AdViewHolder).release()
+    }
+
     class AdViewHolder(private val binding: SnippetAdBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private var adView: AdManagerAdView? = null
@@ -66,6 +70,14 @@ class AdAdapterDelegate : AdapterDelegate<List<ItemCell>>() {
                 loadAd(ConsentAwareAdRequest.build(context))
             }
             binding.homeAdViewContainer.addView(adView)
+        }
+
+        fun release() {
+            adView?.destroy()
+            adView = null
+            adUnitId = null
+            binding.homeAdViewContainer.removeAllViews()
+            showAd(false)
         }
 
         private fun showAd(isVisible: Boolean) {
