@@ -57,7 +57,10 @@ class SnippetTitleViewHolder(
                         }
                 )
             }
-            else -> Unit
+            else -> binding.btnSnippetMore.run {
+                visibility = View.GONE
+                setOnClickListener(null)
+            }
         }
     }
 }
