@@ -25,7 +25,7 @@ class VideoCarouselViewHolder(
     private val scrollStateKeyProvider: ScrollStateHolder.ScrollStateKeyProvider = scrollStateKeyProvider ?: this
     private val adapter = VideoCarouselAdapter(listener, showPlayerName)
     private val snapHelper = PagerSnapHelper()
-    private val clipsCount by lazy { binding.rvGoalClips.adapter.let { it as VideoCarouselAdapter }.clipsCount() }
+    private val clipsCount get() = binding.rvGoalClips.adapter.let { it as VideoCarouselAdapter }.clipsCount()
     private val currentPosition: Int
         get() = snapHelper.findSnapView(binding.rvGoalClips.layoutManager as LinearLayoutManager)?.let {
             (binding.rvGoalClips.layoutManager as LinearLayoutManager).getPosition(it)
