@@ -76,6 +76,7 @@ fun Teaser(
                 teaser.isLoginRequired,
                 teaser.cta.type,
             )
+            teaserViewModel.onTeaserClickEvent(TeaserClickEvent.Initial)
         }
     }
 
