@@ -71,8 +71,7 @@ class CustomHttpClient(activity: Activity, private val okHttpClient: OkHttpClien
                 override val statusCode: Int?
                     get() = response.code
 
-                override val body: String?
-                    get() = try {
+                override val body: String? = try {
                         var body = ""
                         response.body?.let {
                             body = it.string()
