@@ -210,7 +210,7 @@ object HttpResponseModelConverter {
             icon = responseModel.icon
         )
         is HomeResponse -> HomeItems(
-            items = responseModel.items?.mapNotNull { convert(it) as? BaseItem } as ArrayList<BaseItem>
+            items = responseModel.items?.mapNotNullTo(ArrayList<BaseItem>()) { convert(it) as? BaseItem } ?: ArrayList()
         )
         is TypedItemResponse -> convert(responseModel.itemResponseHome)
         is TableItemResponse -> HttpTableItem(
