@@ -74,6 +74,8 @@ class MatchCenterViewModel(
 
     var countDown: MutableLiveData<KickOffInfoState> = MutableLiveData()
 
+    private var countDownTimer: CountDownTimer? = null
+
     var playTime: LiveData<Pair<Minute?, MatchState>> =
         matchLiveData.map { minuteAndStateOf(it) }
 
@@ -118,7 +120,8 @@ class MatchCenterViewModel(
 
         // 1 minute tick
         val countdownInterval = TimeUnit.MINUTES.toMillis(1)
-        object : CountDownTimer(diff, countdownInterval) {
+        countDownTimer?.cancel()
+        countDownTimer = object : CountDownTimer(diff, countdownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 countDown.value = KickOffInfoState(
                     type = KickOffType.COUNTDOWN,
@@ -135,6 +138,12 @@ class MatchCenterViewModel(
 
     fun requestPlayStoreReview(activity: Activity, screenName: String) {
         reviewManager.requestReview(activity, screenName)
+    }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
     }
 
     companion object {
