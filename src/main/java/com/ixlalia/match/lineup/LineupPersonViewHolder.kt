@@ -114,7 +114,7 @@ class LineupPersonViewHolder(
         setImageResource(events.determineGoalIcon())
       }
       when {
-        events.goals.regular == 0 && events.goals.own == 0 -> {
+        events.goals.regular <= 1 && events.goals.own == 0 -> {
           binding.tvGoalsOffset.visibility = View.GONE
           binding.tvGoalsCenter.visibility = View.GONE
         }
@@ -143,6 +143,10 @@ class LineupPersonViewHolder(
             text = events.goals.own.toString()
             setTextColor(ContextCompat.getColor(itemView.context, R.color.red))
           }
+        }
+        else -> {
+          binding.tvGoalsOffset.visibility = View.GONE
+          binding.tvGoalsCenter.visibility = View.GONE
         }
       }
     } else {
