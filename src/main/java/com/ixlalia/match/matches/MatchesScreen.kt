@@ -36,6 +36,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -112,7 +113,9 @@ internal fun MatchesContentView(
             .fillMaxSize()
     ) {
 
-        onTrackingEvent(TrackingEvent.ScreenViewTrack)
+        LaunchedEffect(Unit) {
+            onTrackingEvent(TrackingEvent.ScreenViewTrack)
+        }
         val groupedMatches = matches.groupBy { it.matchDayLabel }
         val currentTime = LocalDateTime.now()
         val indexOfFirstVisibleMatch = getIndexOfFirstVisibleMatch(groupedMatches.values.toList(), currentTime)
