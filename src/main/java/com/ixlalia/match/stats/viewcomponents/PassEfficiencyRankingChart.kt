@@ -104,7 +104,7 @@ class PassEfficiencyRankingChart @JvmOverloads constructor(
             binding.root.isGone = true
         } else {
             binding.root.isVisible = true
-            val maxByValue = allPlayers.maxOf { it.value }
+            val maxByValue = allPlayers.maxOfOrNull { it.value } ?: 1f
 
             splitBarCharts.forEachIndexed { index, chart ->
                 val homePlayer = homeList[index]
