@@ -2,6 +2,7 @@ package com.ixlalia.model.person
 
 import com.ixlalia.model.BaseModel
 import java.text.DateFormat
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -39,7 +40,7 @@ data class Person(
     fun getLokalisedBirthDate(): String {
         val outputFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault())
         val inputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        return inputFormat.parse(birthDate)?.let { outputFormat.format(it) } ?: birthDate
+        return inputFormat.parse(birthDate, ParsePosition(0))?.let { outputFormat.format(it) } ?: birthDate
     }
 
     fun getPersonHeight(): String = "$height cm"
