@@ -59,7 +59,11 @@ open class DFLWebViewClient(private val context: Context, private val navControl
 
     private fun sendMail(uri: Uri) {
         val intent = Intent(Intent.ACTION_SENDTO, uri)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: Exception) {
+            DFLApplication.instance.trackingManager?.logNonFatalError(e)
+        }
     }
 
     private fun handleOtherScheme(uri: Uri): Boolean {
