@@ -505,10 +505,10 @@ class MoreFragment : DFLFragment(), AuthClient.RefreshTokenListener {
 
     private fun refreshTimeZoneLabel() {
         if (DFLApplication.timeZone != TimeZone.getDefault()) {
-            (timeZoneRow?.getChildAt(1) as TextView).text =
+            (timeZoneRow?.getChildAt(1) as? TextView)?.text =
                 DFLApplication.timeZone.displayName
         } else {
-            (timeZoneRow?.getChildAt(1) as TextView).text =
+            (timeZoneRow?.getChildAt(1) as? TextView)?.text =
                 resources.getString(R.string.debugMenu_mockTimeZone_label)
         }
     }
