@@ -3,6 +3,7 @@ package com.ixlalia.more.games
 import android.webkit.JavascriptInterface
 import com.ixlalia.model.game.GameFeatureData
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,7 +29,11 @@ class GamesHandler(
 
     @JavascriptInterface
     fun handleMessage(json: String) {
-        val map = Gson().fromJson(json, Map::class.java)
-        emitGameFeature(map!!)
+        val map = try {
+            Gson().fromJson(json, Map::class.java)
+        } catch (e: JsonParseException) {
+            null
+        } ?: return
+        emitGameFeature(map)
     }
 }
