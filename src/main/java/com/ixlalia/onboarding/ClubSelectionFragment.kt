@@ -107,10 +107,12 @@ class ClubSelectionFragment : BaseFragment(), ClubSelectionAdapter.ClubSelection
                 DFLApplication.appComponent().trackingManager()?.logEvent(
                     action = "Skip club onboarding", label = "Button"
                 )
-                adapter.items.forEach {
-                    (it as ClubSelectionAdapter.ClubItem).selected = false
+                if (::adapter.isInitialized) {
+                    adapter.items.forEach {
+                        (it as ClubSelectionAdapter.ClubItem).selected = false
+                    }
+                    adapter.notifyDataSetChanged()
                 }
-                adapter.notifyDataSetChanged()
                 navigateNext()
             }
         }
