@@ -238,6 +238,7 @@ class PrivacySettingsFacade(
 
         // save consent and record acceptance
         oneTrustSdk.saveConsent("Preference Center - Confirm")
+        applyPrivacySettings()
         recordPolicyAcceptance()
     }
 
