@@ -39,6 +39,7 @@ class DFLFirebaseMessagingService : FirebaseMessagingService() {
 
         var summaryIdCounter = DEFAULT_SUMMARY_ID + 1
         var notificationIdCounter = 9000
+        private var pendingIntentRequestCode = 0
         var summaryIds = HashMap<String, Int>()
 
         const val STARTED_FROM_PUSH = "STARTED FROM PUSH"
@@ -121,7 +122,7 @@ class DFLFirebaseMessagingService : FirebaseMessagingService() {
         if (Build.VERSION.SDK_INT >= 31) {
             requireNotNull(
                 builder.createTaskStackBuilder().getPendingIntent(
-                    0,
+                    pendingIntentRequestCode++,
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
                 )
             )

@@ -81,6 +81,17 @@ class PushTest {
     }
 
     @Test
+    fun anEarlierNotificationKeepsItsOwnScreenWhenAnotherArrives() {
+        receive(match)
+        receive(mapOf("channelId" to "editorialWeb", "title" to "News", "body" to "Kane extends", "contentUrl" to "{{baseUrl}}/web/news.html"))
+
+        val goal = notifications.single { it.flags and Notification.FLAG_GROUP_SUMMARY == 0 && it.channelId == "matchEvents" }
+        val (destination, args) = goal.deepLink()
+        assertEquals(R.id.matchCenterFragment, destination)
+        assertEquals("DFL-MAT-J03XAB", args.getString("matchId"))
+    }
+
+    @Test
     fun aMessageOfTheMatchOnScreenIsNotShown() {
         koin.get<MatchIdHolder>().matchId = "DFL-MAT-J03XAB"
         receive(match)
