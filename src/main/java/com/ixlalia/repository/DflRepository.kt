@@ -51,6 +51,7 @@ class DflRepository(
     KoinComponent {
     private object CacheStore {
         var homeItems: HomeItems? = null
+        var homeItemsKey: String? = null
         var videoClip: VideoClip? = null
         var gamesPair: Pair<String, GamesDataItem?>? = null
         var clubsByCompetition = HashMap<String, List<Club>>()
@@ -230,7 +231,8 @@ class DflRepository(
         if (refreshCache) {
             CacheStore.homeItems = null
         }
-        if (refreshCache.not() && CacheStore.homeItems != null) {
+        val homeItemsKey = "$language/${competition.dflCompetitionId}"
+        if (refreshCache.not() && CacheStore.homeItems != null && CacheStore.homeItemsKey == homeItemsKey) {
             L.i("Repository", "homeItems hit cache")
             return Resource.success(CacheStore.homeItems)
         }
@@ -239,6 +241,7 @@ class DflRepository(
 
         if (response.status == Resource.Status.SUCCESS) {
             CacheStore.homeItems = response.data
+            CacheStore.homeItemsKey = homeItemsKey
         }
 
         return response
@@ -401,6 +404,7 @@ class DflRepository(
                     result.data.description,
                     clips = (existingPlaylist.clips + enrichedClips).distinct(),
                     hasMore = result.data.hasMore && enrichedClips.isNotEmpty(),
+                    containsVerticalVideo = existingPlaylist.containsVerticalVideo,
                 )
                 CacheStore.playlistsByUrl[cacheKey] = newPlaylist
                 Result.Success(newPlaylist)
