@@ -30,6 +30,9 @@ class RegularRankingCellViewHolder(
                 detailsClickAction = {
                     onDetailsIconClick(this@RegularRankingCellViewHolder, item)
                 }
+            } else {
+                ivDetailIcon.isVisible = false
+                detailsClickAction = Companion::noOpDetailsClick
             }
             setContestant(item.contestant, item.ranking, Locale.getDefault())
             showRanking(item.showRanking)
