@@ -24,7 +24,8 @@ fun Modifier.clickableWithRipple(
     block = {
         clickable(
             interactionSource = this,
-            indication = ripple(bounded = enabled)
+            indication = ripple(bounded = enabled),
+            enabled = enabled
         ) {
             onClick()
         }
