@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixlalia.R;
+import com.ixlalia.ui.R;
 
 public final class ViewMatchFactsAdvertisementBinding implements ViewBinding {
   @NonNull
