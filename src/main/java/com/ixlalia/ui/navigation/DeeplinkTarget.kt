@@ -181,6 +181,7 @@ sealed class DeeplinkTarget(private val path: String) {
                     "storyIds",
                     arguments.storyIds.joinToString(",")
                 )
+                appendQueryParameter("oktaAccessToken", arguments.oktaAccessToken)
             }
 
         data class StoriesArguments(
