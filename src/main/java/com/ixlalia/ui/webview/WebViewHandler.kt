@@ -38,12 +38,12 @@ class WebViewHandler(
     }
 
     private fun String.handlePayload() {
-        val payloadMap = Gson().fromJson(this, Map::class.java)
+        val payloadMap = runCatching { Gson().fromJson(this, Map::class.java) }.getOrNull() ?: return
         when {
-            payloadMap.containsKey("liveticker") -> handleMatchDeeplink(payloadMap["liveticker"] as Map<*, *>)
+            payloadMap.containsKey("liveticker") -> (payloadMap["liveticker"] as? Map<*, *>)?.let { handleMatchDeeplink(it) }
             payloadMap.containsKey("news") -> {
-                val newsArguments = payloadMap["news"] as Map<*, *>
-                handleArticleDeeplink(newsArguments["url"] as? String)
+                val newsArguments = payloadMap["news"] as? Map<*, *>
+                handleArticleDeeplink(newsArguments?.get("url") as? String)
             }
         }
     }
