@@ -29,6 +29,7 @@ class WebUtils {
                 client.warmup(0L)
                 val customTabsIntent = CustomTabsIntent.Builder(customTabsSession).build()
                 customTabsIntent.launchUrl(context, uri)
+                context.unbindService(this)
             }
 
             override fun onServiceDisconnected(componentName: ComponentName) {
