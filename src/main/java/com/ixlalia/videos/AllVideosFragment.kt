@@ -76,6 +76,7 @@ class AllVideosFragment : DFLFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvVideos.adapter = null
         _binding = null
     }
 
