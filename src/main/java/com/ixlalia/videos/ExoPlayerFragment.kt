@@ -56,7 +56,13 @@ abstract class ExoPlayerFragment : DFLFragment() {
     /** Gives the player one media item per clip, in playlist order. */
     protected fun loadPlaylist(clips: List<VideoClip>) {
         resumeMediaId = currentMediaItem?.mediaId
-        exoPlayer.setMediaItems(clips.map { it.toMediaItem() })
+        val items = clips.map { it.toMediaItem() }
+        val resumeIndex = items.indexOfFirst { it.mediaId == resumeMediaId }
+        if (resumeMediaId != null && resumeIndex >= 0) {
+            exoPlayer.setMediaItems(items, resumeIndex, exoPlayer.currentPosition)
+        } else {
+            exoPlayer.setMediaItems(items)
+        }
     }
 
     /**
@@ -67,7 +73,9 @@ abstract class ExoPlayerFragment : DFLFragment() {
         if (clips.isEmpty()) return
         val startId = resumeMediaId?.takeIf { id -> clips.any { it.mediaId == id } } ?: mediaId
         val index = clips.indexOfFirst { it.mediaId == startId }.coerceAtLeast(0)
-        exoPlayer.seekTo(index, C.TIME_UNSET)
+        if (startId != resumeMediaId || exoPlayer.currentMediaItemIndex != index) {
+            exoPlayer.seekTo(index, C.TIME_UNSET)
+        }
         exoPlayer.prepare()
         exoPlayer.playWhenReady = true
         updateCurrentMediaItem(exoPlayer.getMediaItemAt(index))
