@@ -136,18 +136,25 @@ class VideoPlayerFragment : ExoPlayerFragment(), PlayerUi {
 
     private fun observePlaylist() {
         viewModel.playListLiveData.observe(viewLifecycleOwner) { state ->
-            exoPlayer.clearMediaItems()
             when (state) {
-                is ViewState.Error -> showErrorScreen(true)
+                is ViewState.Error -> {
+                    exoPlayer.clearMediaItems()
+                    showErrorScreen(true)
+                }
                 is ViewState.Loading -> {}
                 is ViewState.Success -> {
                     showErrorScreen(false)
+
+                    val resumeId = exoPlayer.currentMediaItem?.mediaId
+                    val resumePosition = exoPlayer.currentPosition
+                    exoPlayer.clearMediaItems()
 
                     val clips = state.data?.playlist?.clips ?: emptyList()
                     loadPlaylist(clips)
 
                     if (isInLandscapeMode()) {
-                        playMediaItem(clips, navArgs.mediaId)
+                        playMediaItem(clips, resumeId ?: navArgs.mediaId)
+                        if (resumeId != null) exoPlayer.seekTo(resumePosition)
                     }
 
                     updateNavButtons()
