@@ -48,6 +48,7 @@ class ShortsCarouselViewHolder(
 
     binding.tvTitle.text = data.playlist.title?.getText(binding.root.context)?.enableEmojiSupport() ?: ""
     data.toAllLinkText?.let {
+      binding.tvAllClips.visibility = View.VISIBLE
       binding.tvAllClips.setText(it)
       binding.tvAllClips.setOnClickListener { handleShortsAllClick(data, binding.tvAllClips) }
     } ?: run { binding.tvAllClips.visibility = View.GONE }
