@@ -38,6 +38,7 @@ class TacticalLineupView @JvmOverloads constructor(
 
     private val placedConfigs = mutableSetOf<Config>()
     private val minSpacing = context.convertDpToPixel(40f)
+    private val maxOverlapPasses = 100
 
     init {
         setBackgroundResource(R.drawable.pitch_transition)
@@ -97,7 +98,8 @@ class TacticalLineupView @JvmOverloads constructor(
     }
 
     private fun resolveOverlaps(configs: List<Config>, minDistance: Float) {
-        while (true) {
+        var passes = 0
+        while (passes++ < maxOverlapPasses) {
             if (configs.isEmpty()) break
             var foundOverlapFreeConfigurations = true
             val firstConfig = configs.first()
