@@ -17,7 +17,7 @@ class ShortsCarouselAdapterDelegate(
 ) : AdapterDelegate<List<ItemCell>>() {
 
     override fun isForViewType(items: List<ItemCell>, position: Int): Boolean {
-        val videoItem = items[position] as VideoItemCell.ShortsCarousel
+        val videoItem = items[position] as? VideoItemCell.ShortsCarousel ?: return false
         return listOf(HubPlaylistType.SHORT, HubPlaylistType.RECOMMENDED).contains(
             videoItem.playlist.type
         )
