@@ -12,6 +12,7 @@ import com.lansano.otpublishers.headless.gpp.templates.UtahStringComputer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -61,6 +62,19 @@ class ConsentSdkInternalsTest {
 
         assertEquals("", encoded)
         assertEquals(3, CmpConfig.getCmpStatus(context))
+    }
+
+    @Test
+    fun aLastLaunchWithoutDateStillMigratesTheConsent() {
+        prefs("OTT_DEFAULT_USER").edit().putString("OTT_CONSENT_STATUS", "{\"C0002\":1}").commit()
+
+        val encoded = ConsentDataMigrator.migrateConsentData(
+            context, prefs("OTT_DEFAULT_USER"), "domain", "cdn", "app", "{\"info\":{\"lastLaunch\":{\"version\":\"1\"}}}", OTSdkParams(), 0L
+        )
+
+        val request = JSONObject(String(Base64.decode(encoded, Base64.NO_WRAP)))
+        assertEquals(1, request.getJSONObject("groupConsents").getInt("C0002"))
+        assertTrue(request.has("lastLaunchDate"))
     }
 
     @Test

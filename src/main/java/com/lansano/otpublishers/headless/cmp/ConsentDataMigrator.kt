@@ -100,7 +100,7 @@ internal object ConsentDataMigrator {
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                     Locale.ENGLISH
                 )
-                val lastLaunchDate = if (dateString != null) {
+                val lastLaunchDate = if (!dateString.isNullOrEmpty()) {
                     sdf.parse(dateString)?.time
                 } else Date().time
                 requestData.put("lastLaunchDate", lastLaunchDate)
