@@ -609,9 +609,9 @@ internal class ConsentDataStore(ctx: Context) {
 
     private fun savePurposeTree(otDataValue: String?) {
 
-        if (otDataValue != null) {
+        if (!otDataValue.isNullOrEmpty()) {
             val otData = JSONObject(otDataValue)
-            val pcData = otData.getJSONObject("pcUIData")
+            val pcData = otData.optJSONObject("pcUIData") ?: return
             val purposeTree = pcData.getJSONObject("purposeTree")
             val purposes: JSONArray? = purposeTree.optJSONArray("purposes")
 
@@ -869,7 +869,9 @@ internal class ConsentDataStore(ctx: Context) {
         }
 
         savePurposeTree(responseBody)
-        saveConsentStorage(responseBody)
+        if (responseBody.isNotEmpty()) {
+            saveConsentStorage(responseBody)
+        }
         saveStorageKeys(responseBody)
         sdk?.reInitiateLocalVariable()
     }
