@@ -125,7 +125,7 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
             generalUIProperties.vendorsListSection.label = vendorsListLabel
 
             if (general.has("sdkListManageServicesLabel") && general.optString("sdkListManageServicesLabel")
-                    .isNotEmpty() && (general.getBoolean("sdkListShow") || generalUIProperties.vendorsListSection.label.visibility == View.VISIBLE)
+                    .isNotEmpty() && (general.optBoolean("sdkListShow") || generalUIProperties.vendorsListSection.label.visibility == View.VISIBLE)
             ) {
                 val sdkListManageServicesProperty = TextProperty()
                 sdkListManageServicesProperty.text = general.optString("sdkListManageServicesLabel")
@@ -465,11 +465,11 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
         val textProperty = TextProperty()
         textProperty.textColor =
             ColorResolver.getColorForMode(
-                itemTitleData.getString("textColor"),
-                colorMode, itemTitleData.getString("textColorDark")
+                itemTitleData.optString("textColor"),
+                colorMode, itemTitleData.optString("textColorDark")
             )
-        textProperty.textAlign = TextAlignParser.parse(itemTitleData.getString("textAlign"))
-        textProperty.font.fontSize = itemTitleData.getString("fontSize")
+        textProperty.textAlign = TextAlignParser.parse(itemTitleData.optString("textAlign"))
+        textProperty.font.fontSize = itemTitleData.optString("fontSize")
         return textProperty
     }
 
