@@ -404,12 +404,12 @@ class UiPropertyParser(val themeMode: Int, val context: Context) {
                 val itemTitleObject = styling.getJSONObject("itemTitle")
                 val itemTitle = TextProperty().apply {
                     textColor = ColorResolver.getColorForMode(
-                        itemTitleObject.getString("textColor"), themeMode,
-                        itemTitleObject.getString("textColorDark")
+                        itemTitleObject.optString("textColor"), themeMode,
+                        itemTitleObject.optString("textColorDark")
                     )
-                    textAlignment = TextAlignParser.parse(itemTitleObject.getString("textAlign"))
+                    textAlignment = TextAlignParser.parse(itemTitleObject.optString("textAlign"))
                 }
-                itemTitle.fontProperty.fontSize = itemTitleObject.getString("fontSize")
+                itemTitle.fontProperty.fontSize = itemTitleObject.optString("fontSize")
                 generalUiProperty.itemTitle = itemTitle
                 purposeTitleTextColor = generalUiProperty.itemTitle.textColor.toString()
 
@@ -578,7 +578,7 @@ class UiPropertyParser(val themeMode: Int, val context: Context) {
                 generalUiProperty.itemTitle = pcUiHandler.parseItemTitle(itemTitle)
                 purposeTitleTextColor = generalUiProperty.itemTitle.textColor.toString()
 
-                headerTitle = styling.getJSONObject("headerTitle")
+                headerTitle = styling.optJSONObject("headerTitle")
                 val headerTextProperty = TextProperty()
                 if (headerTitle != null) {
                     pcUiHandler.applyHeaderStyle(headerTitle, headerTextProperty)
