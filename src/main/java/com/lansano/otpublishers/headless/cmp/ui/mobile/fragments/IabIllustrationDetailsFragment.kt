@@ -113,7 +113,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             else -> defaultUserDataPrefs
         }
         val vendorDataString = preferences.getString("OT_CMP_VENDOR_DATA", "")
-        if (!vendorDataString.isNullOrEmpty()) {
+        if (!vendorDataString.isNullOrEmpty() && pcData != null) {
             val vendorJSON = JSONObject(vendorDataString)
             val propertyContext = requireContext()
             val propertyProvider = UIPropertyProvider(propertyContext)
