@@ -770,17 +770,6 @@ class c_2 : BottomSheetDialogFragment(), View.OnClickListener {
                 val evt = com.lansano.otpublishers.headless.Internal.Event.b_2(15)
                 evt.b = O ?: ""
                 evt.c = if (vdConsentToggle.isChecked) 1 else 0
-                if (a0 != null) {
-                    a0!!.a(evt)
-                } else {
-                    OTLogger.a(
-                        "OneTrust",
-                        Log.ERROR,
-                        "Error on sending UI events, listener set was found to be null." +
-                            "This could be because the activity has been recreated." +
-                            " \n Please set listener to get UI event callbacks.",
-                    )
-                }
                 evt.e = "iab"
                 if (a0 != null) {
                     a0!!.a(evt)
@@ -988,7 +977,7 @@ class c_2 : BottomSheetDialogFragment(), View.OnClickListener {
             spPurposeRv.isNestedScrollingEnabled = false
 
             val retentionArray: JSONObject? =
-                dataRetentionJson?.takeIf { it.has("purposes") }?.getJSONObject("specialPurposes")
+                dataRetentionJson?.takeIf { it.has("specialPurposes") }?.getJSONObject("specialPurposes")
             val purposeSuffix = c0?.l ?: ""
             val adapter2 = com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.e_2(
                 specialPurposes,
