@@ -152,6 +152,8 @@ class GroupListAdapter constructor(
         }
         if (holder.adapterPosition == groupMap.length() - 1) {
             holder.itemView.nextFocusDownId = R.id.accessibility_focus_bridge_down
+        } else {
+            holder.itemView.nextFocusDownId = View.NO_ID
         }
         if (holder.adapterPosition == 0) {
             if (hasBackButton) {
@@ -159,6 +161,8 @@ class GroupListAdapter constructor(
             } else {
                 holder.itemView.nextFocusUpId = R.id.ot_tv_pc_navigation_layer_title
             }
+        } else {
+            holder.itemView.nextFocusUpId = View.NO_ID
         }
     }
 
