@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -218,10 +219,12 @@ class TvConsentDialogFragment : BottomSheetDialogFragment(), TvPcListener.Prefer
             if(3 == currentState) {
                 eventHelper!!.sendEvent(UiEvent(13), eventListener)
                 currentState = 0
+                if (dismissVendorList()) return
             }
             if(4 == currentState || 5 == currentState) {
                 eventHelper!!.sendEvent(UiEvent(13), eventListener)
                 currentState = 1
+                if (dismissVendorList()) return
             }
             if(6 == currentState) {
                 eventHelper!!.sendEvent(UiEvent(26), eventListener)
@@ -251,6 +254,13 @@ class TvConsentDialogFragment : BottomSheetDialogFragment(), TvPcListener.Prefer
         if (buttonId == 43) {
             dismissWithConsent(23, "SDKList - Confirm")
         }
+    }
+
+    private fun dismissVendorList(): Boolean {
+        val vendorList = childFragmentManager.findFragmentByTag("OT_VENDOR_LIST") as? DialogFragment
+        if (vendorList == null || !vendorList.isAdded) return false
+        vendorList.dismiss()
+        return true
     }
 
     fun dismissWithConsent(eventType: Int, interactionType: String) {
