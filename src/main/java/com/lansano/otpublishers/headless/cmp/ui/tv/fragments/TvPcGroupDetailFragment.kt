@@ -137,6 +137,7 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
     var tvPcListener: TvPcListener? = null
     var subgroupAdapter: TvSubgroupAdapter? = null
     var subgroupDivider: View? = null
+    private var suppressLegitInterestListener = false
 
     fun setCloseViewForUpFocus(closeViewId: Int?) {
         closeViewIdForUpFocus = closeViewId
@@ -896,7 +897,9 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
                 consentCheckBox?.visibility = View.VISIBLE
                 if (legitInterestStatus != null) {
                     if (legitInterestVisibility == View.VISIBLE) {
+                        suppressLegitInterestListener = true
                         legitIntCheckBox?.isChecked = legitInterestStatus == 1
+                        suppressLegitInterestListener = false
                     }
                     val consentGroupId = groupDetails?.optString("groupId")
                     if (consentGroupId != null) {
@@ -1036,6 +1039,7 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
         subgroupList!!.setHasFixedSize(true)
         subgroupList!!.layoutManager = LinearLayoutManager(activity)
         legitIntCheckBox!!.setOnCheckedChangeListener { _, isChecked ->
+            if (suppressLegitInterestListener) return@setOnCheckedChangeListener
             val groupId = groupDetails!!.optString("groupId")
             otPublishersHeadlessSDK?.updatePurposeLegitInterest(groupId, isChecked)
             val uiEvent = UiEvent(11)
@@ -1377,7 +1381,7 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
             val sdkGroupDetails = groupDetails!!
             sdkCard.visibility = run {
                 val hasSdkLinks = purposeData.hasSdkLinks
-                if (purposeData.showSdkListLink && hasSdkLinks) {
+                if (purposeData.showSdkListLink) {
                     if (!hasSdkLinks) {
                         if (purposeData.hasSubgroups) {
                             val children = sdkGroupDetails.optJSONArray("children")!!
@@ -1639,7 +1643,9 @@ class TvPcGroupDetailFragment : Fragment(), View.OnKeyListener, View.OnFocusChan
                 OTLogger.error(logTag, "error while updating parent LI status on TV, err: " + e.message)
             }
         }
+        suppressLegitInterestListener = true
         legitIntCheckBox?.isChecked = otPublishersHeadlessSDK?.getPurposeLegitInterestLocal(groupId) == 1
+        suppressLegitInterestListener = false
     }
 
     companion object {
