@@ -7,7 +7,7 @@ import android.provider.OpenableColumns
 fun ContentResolver.getFileName(uri: Uri): String? {
     this.query(uri, null, null, null, null)?.use {
         val nameIndex = it.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-        it.moveToFirst()
+        if (nameIndex < 0 || !it.moveToFirst()) return null
         return it.getString(nameIndex)
     }
     return null
