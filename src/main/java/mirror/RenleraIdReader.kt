@@ -13,7 +13,7 @@ object RenleraIdReader {
         val contentDesc = view.contentDescription
         val desc = contentDesc?.toString()
         if (desc != null && desc.startsWith("renleraId:")) {
-            val value = desc.substring(9) // "renleraId:".length == 9
+            val value = desc.substring(10) // "renleraId:".length == 10
             if (value.isNotEmpty()) {
                 return value
             }
