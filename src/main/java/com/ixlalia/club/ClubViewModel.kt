@@ -8,6 +8,7 @@ import com.ixlalia.DFLTrackingManager
 import com.ixlalia.State
 import com.ixlalia.ViewStateProvider
 import com.ixlalia.ticketsLinkContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -40,6 +41,8 @@ class ClubViewModel(
                 with(getClubUseCase.execute(language, clubId)) {
                     viewState.copy(state = State.Content, club = this, isFollowed = isFollowedClubUseCase.execute(this))
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 viewState.copy(state = State.Error(e))
             }

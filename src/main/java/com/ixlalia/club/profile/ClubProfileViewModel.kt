@@ -8,6 +8,7 @@ import com.ixlalia.State
 import com.ixlalia.ViewStateProvider
 import com.ixlalia.club.GetClubUseCase
 import com.ixlalia.model.club.Club
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -60,6 +61,8 @@ class ClubProfileViewModel(
                         clubProfileCells = clubProfileCells,
                         state = State.Content
                     )
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     viewState.copy(
                         state = State.Error(throwable = ex)
