@@ -157,7 +157,7 @@ class AllVideosFragment : DFLFragment() {
                 binding.tvTitle.text = clip.title
                 binding.tvDuration.text = clip.presentableDuration()
                 // seconds since the epoch, shown as the hub carousels show it
-                binding.tvDate.text = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(clip.date.toLong() * 1000L))
+                binding.tvDate.text = clip.date.toLongOrNull()?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(Date(it * 1000L)) } ?: ""
                 val goal = clip as? VideoClip.GoalClip
                 binding.goalLayout.isVisible = goal != null
                 binding.tvHeader.isVisible = goal?.matchdayLabel != null

@@ -31,7 +31,7 @@ data class Person(
     fun getFormattedRobotextGenerationDate(): String? {
         val outputFormat = DateFormat.getDateInstance(DateFormat.SHORT, Locale.getDefault())
         val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
-        return robotextGenerationDate?.let { inputFormat.parse(it) }?.let { outputFormat.format(it) }
+        return robotextGenerationDate?.let { inputFormat.parse(it, ParsePosition(0)) }?.let { outputFormat.format(it) }
     }
 
     /**
