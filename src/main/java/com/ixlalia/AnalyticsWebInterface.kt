@@ -11,7 +11,7 @@ class AnalyticsWebInterface(private val trackingManager: DFLTrackingManager) {
 
     @JavascriptInterface
     fun logEvent(name: String, jsonParams: String?) {
-        val params = jsonParams?.takeIf { it.isNotBlank() }?.let(::JSONObject)
+        val params = jsonParams?.takeIf { it.isNotBlank() }?.let { runCatching { JSONObject(it) }.getOrNull() }
         trackingManager.logWebEvent(name, params?.keys()?.asSequence()?.associateWith { params.get(it).toString() } ?: emptyMap())
     }
 
