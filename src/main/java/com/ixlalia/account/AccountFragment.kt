@@ -194,8 +194,8 @@ class AccountFragment : DFLFragment() {
     }
 
     private fun startAuthStateObserver() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.authState.collect(::handleAuthState)
             }
         }

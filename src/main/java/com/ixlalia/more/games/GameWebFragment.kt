@@ -76,13 +76,13 @@ class GameWebFragment : WebFragment() {
     }
 
     private fun startObservingGameFeatures() {
-        repeatOnStartScoped {
+        viewLifecycleOwner.repeatOnStartScoped {
             gamesHandler.gameFeatureEvents.collect(viewModel::onNewGameEvent)
         }
     }
 
     private fun startObservingUserActions() {
-        repeatOnStartScoped {
+        viewLifecycleOwner.repeatOnStartScoped {
             viewModel.userActionsFlow.collect(::handleUserAction)
         }
     }

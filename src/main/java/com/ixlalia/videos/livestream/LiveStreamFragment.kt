@@ -69,8 +69,8 @@ class LiveStreamFragment : ExoPlayerFragment(), Player.Listener {
     }
 
     private fun observeLiveStreamVideo() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.liveStreamState.collectLatest {
                     when (it.status) {
                         Resource.Status.LOADING -> {
