@@ -56,6 +56,8 @@ class NotificationsSettingsFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding.rvPreferences.adapter = null
+        binding.rvClubNewsPreferences.adapter = null
         _binding = null
     }
 

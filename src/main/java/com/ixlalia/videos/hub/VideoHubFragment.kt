@@ -42,6 +42,11 @@ class VideoHubFragment : DFLFragment(), KoinComponent {
         return embedLayout(binding, inflater, container)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.rvVideoHub.adapter = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         viewModel.setUpCompetitionSwitch()
