@@ -612,7 +612,7 @@ internal class ConsentDataStore(ctx: Context) {
         if (!otDataValue.isNullOrEmpty()) {
             val otData = JSONObject(otDataValue)
             val pcData = otData.optJSONObject("pcUIData") ?: return
-            val purposeTree = pcData.getJSONObject("purposeTree")
+            val purposeTree = pcData.optJSONObject("purposeTree") ?: return
             val purposes: JSONArray? = purposeTree.optJSONArray("purposes")
 
             val vendorCountMap = JSONObject()

@@ -634,7 +634,7 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
                     groupTextProperties.backButtonProperty = parseBackButton(backButtonProperty)
                 }
             }
-            groupTextProperties.alwaysActiveLabel = parseAlwaysActiveLabel(styling!!)
+            styling?.let { groupTextProperties.alwaysActiveLabel = parseAlwaysActiveLabel(it) }
 
             val consentTextProperty = parseItemTitle(itemDetailsNode).also { property ->
                 pcUIData.optJSONObject("general")?.let {
@@ -719,12 +719,12 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
         labelProperty: TextProperty
     ) {
         labelProperty.textColor = ColorResolver.getColorForMode(
-            headerTitleData.getString("textColor"),
-            colorMode, headerTitleData.getString("textColorDark")
+            headerTitleData.optString("textColor"),
+            colorMode, headerTitleData.optString("textColorDark")
         )
         labelProperty.visible = headerTitleData.optBoolean("show").toString()
-        labelProperty.textAlign = TextAlignParser.parse(headerTitleData.getString("textAlign"))
-        labelProperty.font.fontSize = headerTitleData.getString("fontSize")
+        labelProperty.textAlign = TextAlignParser.parse(headerTitleData.optString("textAlign"))
+        labelProperty.font.fontSize = headerTitleData.optString("fontSize")
     }
 
     /** Creates and configures a button property from JSON data. */

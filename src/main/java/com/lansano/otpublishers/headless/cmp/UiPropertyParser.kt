@@ -565,12 +565,12 @@ class UiPropertyParser(val themeMode: Int, val context: Context) {
 
             sdkListUIProperty.filterTitleLabel = general.optString("filterTitleLabel", "Filter List")
 
-            val categoryLabel = vlDataUI.getJSONObject("purposeTree")
+            val categoryLabel = vlDataUI.optJSONObject("purposeTree")
             var styling: JSONObject? = null
             var itemTitle: JSONObject? = null
             var headerTitle: JSONObject? = null
             if (categoryLabel != null) {
-                styling = categoryLabel.getJSONObject("styling")
+                styling = categoryLabel.optJSONObject("styling")
             }
             var purposeTitleTextColor = ""
             if (styling != null && styling.has("itemTitle")) {
@@ -584,7 +584,7 @@ class UiPropertyParser(val themeMode: Int, val context: Context) {
                     pcUiHandler.applyHeaderStyle(headerTitle, headerTextProperty)
                 }
 
-                val text = headerTitle?.getString("text")
+                val text = headerTitle?.optString("text", null)
                 if (text != null) {
                     headerTextProperty.text = text
                 }
