@@ -12,13 +12,38 @@ public final class R {
 
     public static final class id {
         private id() {}
+        public static final int VD_Feature_title = com.ixlalia.R.id.VD_Feature_title;
+        public static final int VD_LIPurpose_title = com.ixlalia.R.id.VD_LIPurpose_title;
+        public static final int VD_LISwitch_title = com.ixlalia.R.id.VD_LISwitch_title;
+        public static final int VD_LI_switch = com.ixlalia.R.id.VD_LI_switch;
+        public static final int VD_SpFeature_title = com.ixlalia.R.id.VD_SpFeature_title;
+        public static final int VD_SpPurpose_title = com.ixlalia.R.id.VD_SpPurpose_title;
+        public static final int VD_consent_switch = com.ixlalia.R.id.VD_consent_switch;
+        public static final int VD_consent_title = com.ixlalia.R.id.VD_consent_title;
+        public static final int VD_declaration_title = com.ixlalia.R.id.VD_declaration_title;
+        public static final int VD_disclosure_rv = com.ixlalia.R.id.VD_disclosure_rv;
+        public static final int VD_disclosure_title = com.ixlalia.R.id.VD_disclosure_title;
+        public static final int VD_domain_used_title = com.ixlalia.R.id.VD_domain_used_title;
+        public static final int VD_domains_rv = com.ixlalia.R.id.VD_domains_rv;
+        public static final int VD_lifespan_desc = com.ixlalia.R.id.VD_lifespan_desc;
+        public static final int VD_lifespan_label = com.ixlalia.R.id.VD_lifespan_label;
+        public static final int VD_lifespan_value = com.ixlalia.R.id.VD_lifespan_value;
+        public static final int VD_page_title = com.ixlalia.R.id.VD_page_title;
+        public static final int VD_purpose_title = com.ixlalia.R.id.VD_purpose_title;
+        public static final int VD_retention_title = com.ixlalia.R.id.VD_retention_title;
+        public static final int VD_standard_retention_title = com.ixlalia.R.id.VD_standard_retention_title;
+        public static final int VD_vendor_name = com.ixlalia.R.id.VD_vendor_name;
+        public static final int VD_vendors_li_privacy_notice = com.ixlalia.R.id.VD_vendors_li_privacy_notice;
+        public static final int VD_vendors_privacy_notice = com.ixlalia.R.id.VD_vendors_privacy_notice;
         public static final int accessibility_focus_bridge_down = com.ixlalia.R.id.accessibility_focus_bridge_down;
         public static final int accessibility_focus_bridge_right = com.ixlalia.R.id.accessibility_focus_bridge_right;
         public static final int always_active_status_iab = com.ixlalia.R.id.always_active_status_iab;
         public static final int card_list_of_partners = com.ixlalia.R.id.card_list_of_partners;
         public static final int card_list_of_policy_link = com.ixlalia.R.id.card_list_of_policy_link;
         public static final int card_list_of_sdks = com.ixlalia.R.id.card_list_of_sdks;
+        public static final int consent_title_view = com.ixlalia.R.id.consent_title_view;
         public static final int design_bottom_sheet = com.google.android.material.R.id.design_bottom_sheet;
+        public static final int disclosure_RL = com.ixlalia.R.id.disclosure_RL;
         public static final int group_status_off_tv = com.ixlalia.R.id.group_status_off_tv;
         public static final int group_status_on_tv = com.ixlalia.R.id.group_status_on_tv;
         public static final int grp_detail_scrollview = com.ixlalia.R.id.grp_detail_scrollview;
@@ -32,6 +57,7 @@ public final class R {
         public static final int list_of_partners_tv = com.ixlalia.R.id.list_of_partners_tv;
         public static final int list_of_policy_link_tv = com.ixlalia.R.id.list_of_policy_link_tv;
         public static final int list_of_sdks_tv = com.ixlalia.R.id.list_of_sdks_tv;
+        public static final int name_view = com.ixlalia.R.id.name_view;
         public static final int ot_desc_buttons_divider = com.ixlalia.R.id.ot_desc_buttons_divider;
         public static final int ot_google_vendor_layout = com.ixlalia.R.id.ot_google_vendor_layout;
         public static final int ot_grp_dtl_sg_div = com.ixlalia.R.id.ot_grp_dtl_sg_div;
@@ -64,6 +90,7 @@ public final class R {
         public static final int pc_focus_redirector = com.ixlalia.R.id.pc_focus_redirector;
         public static final int pc_groupdetail_bottom_spacer = com.ixlalia.R.id.pc_groupdetail_bottom_spacer;
         public static final int qrcode_img_tv = com.ixlalia.R.id.qrcode_img_tv;
+        public static final int scrollable_content = com.ixlalia.R.id.scrollable_content;
         public static final int subgroup_list_title = com.ixlalia.R.id.subgroup_list_title;
         public static final int tv_btn_accept_pc = com.ixlalia.R.id.tv_btn_accept_pc;
         public static final int tv_btn_confirm = com.ixlalia.R.id.tv_btn_confirm;
@@ -99,6 +126,16 @@ public final class R {
         public static final int tv_vendor_count = com.ixlalia.R.id.tv_vendor_count;
         public static final int tv_vl_desc = com.ixlalia.R.id.tv_vl_desc;
         public static final int tv_vl_filter_back = com.ixlalia.R.id.tv_vl_filter_back;
+        public static final int vd_SpPurpose_rv = com.ixlalia.R.id.vd_SpPurpose_rv;
+        public static final int vd_declaration_rv = com.ixlalia.R.id.vd_declaration_rv;
+        public static final int vd_feature_rv = com.ixlalia.R.id.vd_feature_rv;
+        public static final int vd_liPurpose_rv = com.ixlalia.R.id.vd_liPurpose_rv;
+        public static final int vd_linearLyt = com.ixlalia.R.id.vd_linearLyt;
+        public static final int vd_purpose_rv = com.ixlalia.R.id.vd_purpose_rv;
+        public static final int vd_spFeature_rv = com.ixlalia.R.id.vd_spFeature_rv;
+        public static final int vendor_detail_RL = com.ixlalia.R.id.vendor_detail_RL;
+        public static final int vendor_detail_back = com.ixlalia.R.id.vendor_detail_back;
+        public static final int vendor_detail_header = com.ixlalia.R.id.vendor_detail_header;
         public static final int view_powered_by_logo = com.ixlalia.R.id.view_powered_by_logo;
         public static final int vl_focus_redirector = com.ixlalia.R.id.vl_focus_redirector;
     }
@@ -112,10 +149,12 @@ public final class R {
         public static final int ot_tv_purpose_filter = com.ixlalia.R.layout.ot_tv_purpose_filter;
         public static final int ot_tv_purpose_filter_item = com.ixlalia.R.layout.ot_tv_purpose_filter_item;
         public static final int ot_tv_vendor_details_purpose_item = com.ixlalia.R.layout.ot_tv_vendor_details_purpose_item;
+        public static final int ot_vendors_details_fragment = com.ixlalia.R.layout.ot_vendors_details_fragment;
     }
 
     public static final class string {
         private string() {}
+        public static final int ot_sdk_version_name = com.ixlalia.R.string.ot_sdk_version_name;
         public static final int str_ot_renderui_error_msg = com.ixlalia.R.string.str_ot_renderui_error_msg;
     }
 

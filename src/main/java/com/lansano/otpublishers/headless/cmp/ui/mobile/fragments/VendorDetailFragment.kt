@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
-import com.lansano.otpublishers.headless.R_2
+import com.lansano.otpublishers.headless.R
 import com.lansano.otpublishers.headless.UI.Helper.TextAlignParser
 import com.lansano.otpublishers.headless.UI.Helper.n_2
 import com.lansano.otpublishers.headless.UI.UIProperty.DetailsUiProperties
@@ -45,12 +45,12 @@ class VendorDetailFragment : BottomSheetDialogFragment() {
         val details = PcUiDataParser(TextAlignParser.getThemeMode(context, otConfiguration), context).loadVendorData()
         uiProperties = details?.vendorDetailProperty
         vendorData = VendorData(details?.domainsUsed)
-        val view = n_2.getOTView(context, inflater, container, R_2.layout.ot_vendors_details_fragment)
-        disclosureLyt = view.findViewById(R_2.id.disclosure_RL)
-        disclosureLabel = view.findViewById(R_2.id.VD_disclosure_title)
-        disclosureRv = view.findViewById(R_2.id.VD_disclosure_rv)
-        domainUsedTitle = view.findViewById(R_2.id.VD_domain_used_title)
-        domainUsedRv = view.findViewById(R_2.id.VD_domains_rv)
+        val view = n_2.getOTView(context, inflater, container, R.layout.ot_vendors_details_fragment)
+        disclosureLyt = view.findViewById(R.id.disclosure_RL)
+        disclosureLabel = view.findViewById(R.id.VD_disclosure_title)
+        disclosureRv = view.findViewById(R.id.VD_disclosure_rv)
+        domainUsedTitle = view.findViewById(R.id.VD_domain_used_title)
+        domainUsedRv = view.findViewById(R.id.VD_domains_rv)
         return view
     }
 }

@@ -32,7 +32,7 @@ import com.lansano.otpublishers.headless.Internal.Helper.h
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
-import com.lansano.otpublishers.headless.R_2
+import com.lansano.otpublishers.headless.R
 import com.lansano.otpublishers.headless.UI.Helper.n_2
 import com.lansano.otpublishers.headless.UI.UIProperty.C_2
 import com.lansano.otpublishers.headless.UI.UIProperty.i
@@ -152,15 +152,15 @@ class c_2 : BottomSheetDialogFragment(), View.OnClickListener {
 
 
     override fun onClick(v: View) {
-        if (v.id == R_2.id.vendor_detail_back) {
+        if (v.id == R.id.vendor_detail_back) {
             dismiss()
             P?.let {
                 it.a.b_4.value.h()
             }
-        } else if (v.id == R_2.id.VD_vendors_privacy_notice) {
+        } else if (v.id == R.id.VD_vendors_privacy_notice) {
             // Only open link if the privacy URL is not null
             a?.let { com.lansano.otpublishers.headless.Internal.d_2.a(requireContext(), it) }
-        } else if (v.id == R_2.id.VD_vendors_li_privacy_notice) {
+        } else if (v.id == R.id.VD_vendors_li_privacy_notice) {
             // Only open link if the legInt URL is not null
             b?.let { com.lansano.otpublishers.headless.Internal.d_2.a(requireContext(), it) }
         }
@@ -223,51 +223,51 @@ class c_2 : BottomSheetDialogFragment(), View.OnClickListener {
             requireContext(),
             inflater,
             container,
-            R_2.layout.ot_vendors_details_fragment,
+            R.layout.ot_vendors_details_fragment,
         )
 
         // Identify UI elements
-        vendorsName = view.findViewById(R_2.id.VD_vendor_name)
-        policyURLTextView = view.findViewById(R_2.id.VD_vendors_privacy_notice)
-        liPolicyURLTextView = view.findViewById(R_2.id.VD_vendors_li_privacy_notice)
-        vendorDetailHeader = view.findViewById(R_2.id.vendor_detail_header)
-        vendorDetailContent = view.findViewById(R_2.id.vendor_detail_RL)
-        val vendorDetailTitle: TextView = view.findViewById(R_2.id.VD_page_title)
-        vendorDetailBack = view.findViewById(R_2.id.vendor_detail_back)
-        vdConsentToggle = view.findViewById(R_2.id.VD_consent_switch)
-        vdLIToggle = view.findViewById(R_2.id.VD_LI_switch)
-        vdLinearLyt = view.findViewById(R_2.id.vd_linearLyt)
-        consentSwitchTitle = view.findViewById(R_2.id.VD_consent_title)
-        legIntSwitchTitle = view.findViewById(R_2.id.VD_LISwitch_title)
-        consentView = view.findViewById(R_2.id.name_view)
-        listView = view.findViewById(R_2.id.consent_title_view)
+        vendorsName = view.findViewById(R.id.VD_vendor_name)
+        policyURLTextView = view.findViewById(R.id.VD_vendors_privacy_notice)
+        liPolicyURLTextView = view.findViewById(R.id.VD_vendors_li_privacy_notice)
+        vendorDetailHeader = view.findViewById(R.id.vendor_detail_header)
+        vendorDetailContent = view.findViewById(R.id.vendor_detail_RL)
+        val vendorDetailTitle: TextView = view.findViewById(R.id.VD_page_title)
+        vendorDetailBack = view.findViewById(R.id.vendor_detail_back)
+        vdConsentToggle = view.findViewById(R.id.VD_consent_switch)
+        vdLIToggle = view.findViewById(R.id.VD_LI_switch)
+        vdLinearLyt = view.findViewById(R.id.vd_linearLyt)
+        consentSwitchTitle = view.findViewById(R.id.VD_consent_title)
+        legIntSwitchTitle = view.findViewById(R.id.VD_LISwitch_title)
+        consentView = view.findViewById(R.id.name_view)
+        listView = view.findViewById(R.id.consent_title_view)
 
         // Identify RecyclerViews and section titles
-        purposeRv = view.findViewById<RecyclerView>(R_2.id.vd_purpose_rv)
-        declarationRv = view.findViewById<RecyclerView>(R_2.id.vd_declaration_rv)
-        liPurposeRv = view.findViewById<RecyclerView>(R_2.id.vd_liPurpose_rv)
-        featureRv = view.findViewById<RecyclerView>(R_2.id.vd_feature_rv)
-        spFeatureRv = view.findViewById<RecyclerView>(R_2.id.vd_spFeature_rv)
-        spPurposeRv = view.findViewById<RecyclerView>(R_2.id.vd_SpPurpose_rv)
-        purposeTitle = view.findViewById(R_2.id.VD_purpose_title)
-        declarationTitle = view.findViewById(R_2.id.VD_declaration_title)
-        retentionTitle = view.findViewById(R_2.id.VD_retention_title)
-        standardRetentionDetail = view.findViewById(R_2.id.VD_standard_retention_title)
-        liPurposeTitle = view.findViewById(R_2.id.VD_LIPurpose_title)
-        featureTitle = view.findViewById(R_2.id.VD_Feature_title)
-        spFeatureTitle = view.findViewById(R_2.id.VD_SpFeature_title)
-        spPurposeTitle = view.findViewById(R_2.id.VD_SpPurpose_title)
+        purposeRv = view.findViewById<RecyclerView>(R.id.vd_purpose_rv)
+        declarationRv = view.findViewById<RecyclerView>(R.id.vd_declaration_rv)
+        liPurposeRv = view.findViewById<RecyclerView>(R.id.vd_liPurpose_rv)
+        featureRv = view.findViewById<RecyclerView>(R.id.vd_feature_rv)
+        spFeatureRv = view.findViewById<RecyclerView>(R.id.vd_spFeature_rv)
+        spPurposeRv = view.findViewById<RecyclerView>(R.id.vd_SpPurpose_rv)
+        purposeTitle = view.findViewById(R.id.VD_purpose_title)
+        declarationTitle = view.findViewById(R.id.VD_declaration_title)
+        retentionTitle = view.findViewById(R.id.VD_retention_title)
+        standardRetentionDetail = view.findViewById(R.id.VD_standard_retention_title)
+        liPurposeTitle = view.findViewById(R.id.VD_LIPurpose_title)
+        featureTitle = view.findViewById(R.id.VD_Feature_title)
+        spFeatureTitle = view.findViewById(R.id.VD_SpFeature_title)
+        spPurposeTitle = view.findViewById(R.id.VD_SpPurpose_title)
 
-        cookieLifespanLabel = view.findViewById(R_2.id.VD_lifespan_label)
-        cookieLifespanValue = view.findViewById(R_2.id.VD_lifespan_value)
-        cookieLifespanDesc = view.findViewById(R_2.id.VD_lifespan_desc)
-        disclosureLyt = view.findViewById(R_2.id.disclosure_RL)
-        disclosureLabel = view.findViewById(R_2.id.VD_disclosure_title)
-        J = view.findViewById(R_2.id.VD_disclosure_rv)
-        scrollablePurposes = view.findViewById(R_2.id.scrollable_content)
-        otPoweredByLogo = view.findViewById(R_2.id.view_powered_by_logo)
-        domainUsedTitle = view.findViewById(R_2.id.VD_domain_used_title)
-        u = view.findViewById(R_2.id.VD_domains_rv)
+        cookieLifespanLabel = view.findViewById(R.id.VD_lifespan_label)
+        cookieLifespanValue = view.findViewById(R.id.VD_lifespan_value)
+        cookieLifespanDesc = view.findViewById(R.id.VD_lifespan_desc)
+        disclosureLyt = view.findViewById(R.id.disclosure_RL)
+        disclosureLabel = view.findViewById(R.id.VD_disclosure_title)
+        J = view.findViewById(R.id.VD_disclosure_rv)
+        scrollablePurposes = view.findViewById(R.id.scrollable_content)
+        otPoweredByLogo = view.findViewById(R.id.view_powered_by_logo)
+        domainUsedTitle = view.findViewById(R.id.VD_domain_used_title)
+        u = view.findViewById(R.id.VD_domains_rv)
 
         com.lansano.otpublishers.headless.cmp.ui.a_2.a("VendorDetail", vendorDetailData.x(), view)
 
@@ -397,13 +397,13 @@ class c_2 : BottomSheetDialogFragment(), View.OnClickListener {
                         requireContext(),
                         vendorNameStr,
                         vdLinearLyt,
-                        R_2.id.VD_consent_switch,
+                        R.id.VD_consent_switch,
                     )
                     com.lansano.otpublishers.headless.UI.mobiledatautils.d_2.a(
                         requireContext(),
                         vendorNameStr,
                         vdLinearLyt,
-                        R_2.id.VD_LI_switch,
+                        R.id.VD_LI_switch,
                     )
                 }
 
@@ -571,7 +571,7 @@ class c_2 : BottomSheetDialogFragment(), View.OnClickListener {
                         requestPrefs.getString("OTT_LANG_CODE", "")!!
                         g_2.j(requestContext)
                         com.lansano.otpublishers.headless.Internal.Network.c_2.getSDKVersion(
-                            requestContext.getString(R_2.string.ot_sdk_version_name),
+                            requestContext.getString(R.string.ot_sdk_version_name),
                             sdkParams,
                         )
                         sdkParams.getOTCountryCode()
