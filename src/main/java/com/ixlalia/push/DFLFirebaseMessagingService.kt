@@ -119,7 +119,7 @@ class DFLFirebaseMessagingService : FirebaseMessagingService() {
         }
 
     private fun createPendingIntent(builder: NavDeepLinkBuilder): PendingIntent =
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requireNotNull(
                 builder.createTaskStackBuilder().getPendingIntent(
                     pendingIntentRequestCode++,

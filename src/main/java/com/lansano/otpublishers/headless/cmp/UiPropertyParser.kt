@@ -110,7 +110,7 @@ class UiPropertyParser(val themeMode: Int, val context: Context) {
                         val colorLight = showPreferencesButton.optString("textColor")
                         val colorDark = showPreferencesButton.optString("textColorDark")
                         // theme mode 11 takes the dark colour variant
-                        val textColor = if (themeMode == 11) {
+                        val textColor = if (themeMode == ColorResolver.DARK_MODE) {
                             if (StringUtils.isEmpty(colorDark)) "" else colorDark
                         } else {
                             if (StringUtils.isEmpty(colorLight)) "" else colorLight
@@ -146,7 +146,7 @@ class UiPropertyParser(val themeMode: Int, val context: Context) {
                             closeBtnProp.show = true.toString()
                             val colorLight = closeButton.optString("imgcolor")
                             val colorDark = closeButton.optString("imgcolorDark")
-                            val textColor = if (themeMode == 11) {
+                            val textColor = if (themeMode == ColorResolver.DARK_MODE) {
                                 if (StringUtils.isEmpty(colorDark)) "" else colorDark
                             } else {
                                 if (StringUtils.isEmpty(colorLight)) "" else colorLight
@@ -191,7 +191,7 @@ class UiPropertyParser(val themeMode: Int, val context: Context) {
                 if (generalObject != null) {
                     val colorLight = generalObject.optString("backgroundColor")
                     val colorDark = generalObject.optString("backgroundColorDark")
-                    val backgroundColor = if (themeMode == 11) {
+                    val backgroundColor = if (themeMode == ColorResolver.DARK_MODE) {
                         if (StringUtils.isEmpty(colorDark)) "" else colorDark
                     } else {
                         if (StringUtils.isEmpty(colorLight)) "" else colorLight
@@ -673,7 +673,7 @@ class UiPropertyParser(val themeMode: Int, val context: Context) {
                 val colorLight: String = searchbarPropertyData.optString("textColor")
                 val colorDark: String = searchbarPropertyData.optString("textColorDark")
                 val textColor =
-                    if (themeMode == 11) if (StringUtils.isEmpty(
+                    if (themeMode == ColorResolver.DARK_MODE) if (StringUtils.isEmpty(
                             colorDark
                         )
                     ) "" else colorDark else if (StringUtils.isEmpty(colorLight)) "" else colorLight
@@ -686,7 +686,7 @@ class UiPropertyParser(val themeMode: Int, val context: Context) {
                 val colorLight: String = searchbarPropertyData.optString("backgroundColor")
                 val colorDark: String = searchbarPropertyData.optString("backgroundColorDark")
                 val backgroundColor =
-                    if (themeMode == 11) if (StringUtils.isEmpty(
+                    if (themeMode == ColorResolver.DARK_MODE) if (StringUtils.isEmpty(
                             colorDark
                         )
                     ) "" else colorDark else if (StringUtils.isEmpty(colorLight)) "" else colorLight
