@@ -1,18 +1,18 @@
 package com.ixlalia.match.lineup
 
-internal class ShowPersonScreenFunction(receiver: Any) : Function1<String, Unit> {
+internal class ShowPersonScreenFunction(receiver: LineupFragment) : Function1<String, Unit> {
 
-    val receiver: Any
+    val receiver: LineupFragment
 
     init {
         this.receiver = receiver
     }
 
-    public fun showPersonScreen2(p1: String) {
-        (receiver as LineupFragment).navigateToPerson(p1)
+    public fun showPersonScreen(personId: String) {
+        receiver.navigateToPerson(personId)
     }
 
-    public override fun invoke(p1: String) {
-        showPersonScreen2(p1)
+    public override fun invoke(personId: String) {
+        showPersonScreen(personId)
     }
 }
