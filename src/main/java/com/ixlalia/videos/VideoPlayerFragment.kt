@@ -154,7 +154,7 @@ class VideoPlayerFragment : ExoPlayerFragment(), PlayerUi {
 
                     if (isInLandscapeMode()) {
                         playMediaItem(clips, resumeId ?: navArgs.mediaId)
-                        if (resumeId != null) exoPlayer.seekTo(resumePosition)
+                        if (resumeId != null && exoPlayer.currentMediaItem?.mediaId == resumeId) exoPlayer.seekTo(resumePosition)
                     }
 
                     updateNavButtons()
