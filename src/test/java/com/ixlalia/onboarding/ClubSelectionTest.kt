@@ -95,6 +95,7 @@ class ClubSelectionTest {
         val update = StandIns.server.writes.single { it.path.endsWith("/profileApp") }
         assertTrue(update.body, update.body.contains("DFL-CLU-000017"))
         assertEquals("DFL-CLU-000017", persistence.favoriteClubDFLId)
+        assertEquals(listOf("RBL"), persistence.favAndFollowedClubsThreeLetterCodes) // FC Bayern's code went with it
         assertEquals(R.id.favoriteClubSelectionFragment, app.destination)
     }
 

@@ -35,14 +35,17 @@ class UpdateFavoriteClubUseCase(
         } else false
     }
 
-    private fun updateLocalFavorites(club: Club?) {
+    private suspend fun updateLocalFavorites(club: Club?) {
         val newDflIds = persistence.favAndFollowedClubsDFLIds.toMutableSet()
         val newTlc = persistence.favAndFollowedClubsThreeLetterCodes.toMutableSet()
         val newLogoUrls = persistence.favAndFollowedClubLogoUrls.toMutableMap()
 
         val oldFavoriteClubDFLId = persistence.favoriteClubDFLId
         newDflIds.remove(oldFavoriteClubDFLId)
-        newTlc.remove(oldFavoriteClubDFLId)
+        if (oldFavoriteClubDFLId.isNotEmpty()) {
+            val oldFavoriteClub = repository.getClubById(DFLApplication.instance.detectedLanguage, oldFavoriteClubDFLId)
+            if (oldFavoriteClub is Result.Success) newTlc.remove(oldFavoriteClub.data.threeLetterCode)
+        }
         newLogoUrls.remove(oldFavoriteClubDFLId)
 
         persistence.removeFavoriteClub()
