@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.util.Base64
 import androidx.test.core.app.ApplicationProvider
+import com.lansano.otpublishers.headless.Internal.d_2
 import com.lansano.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.lansano.otpublishers.headless.cmp.CmpConfig
 import com.lansano.otpublishers.headless.cmp.ConsentDataMigrator
@@ -50,6 +51,15 @@ class ConsentSdkInternalsTest {
         assertEquals(0, request.getJSONObject("groupConsents").getInt("C0004"))
         assertEquals(1, request.getInt("isAnonymous"))
         assertEquals(42L, request.getLong("lastConsentDate"))
+    }
+
+    @Test
+    fun theIdentifierTypeOfTheAppConfigReachesTheProfileSync() {
+        val banner = JSONObject().put("appConfig", JSONObject().put("identifierType", "email"))
+        ConsentDataStore(context).saveBannerData(banner.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("email", d_2.getSDKParams(context).getOtProfileSyncParams()?.getIdentifierType())
     }
 
     @Test

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /** Keeps the profile settings of the app configuration (the identifier type). */
 class ProfileDataSaver(context: Context) {
 
-    private val preferences = DefaultUserPreferences(context, ".OT_CMP_DEFAULT_USER").getSharedPreferences()
+    private val preferences = DefaultUserPreferences(context, "OTT_DEFAULT_USER").getSharedPreferences()
 
     fun save(appConfig: JSONObject) {
         val editor = preferences.edit()
