@@ -130,7 +130,10 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
                     setXGoals(statsViewState.xGoals?.homeValue ?: 0.0f, statsViewState.xGoals?.awayValue ?: 0.0f)
                 }
                 cvAttackingZone.update(statsViewState.attackingZones)
+                // Each emission renders again: the observers of the previous one go first
+                matchStatsViewModel.matchScore.removeObservers(viewLifecycleOwner)
                 matchStatsViewModel.matchScore.observe(viewLifecycleOwner) { updateScores(it) }
+                matchStatsViewModel.teams.removeObservers(viewLifecycleOwner)
                 matchStatsViewModel.teams.observe(viewLifecycleOwner) { updateTeams(it) }
             }
         }
@@ -207,6 +210,7 @@ class MatchStatsFragment : DFLFragment(), TeamFormMatchListener {
             showLiveMatchStats(statsViewState.liveMatchStats)
         }
 
+        matchStatsViewModel.statsDye.removeObservers(viewLifecycleOwner)
         matchStatsViewModel.statsDye.observe(viewLifecycleOwner) { applyDye(it) }
     }
 
