@@ -38,7 +38,7 @@ class TableCarouselAdapter(
         get() = items
         set(value) {
             items = value
-            notifyItemRangeChanged(0, items.size)
+            notifyDataSetChanged()
         }
 
     override fun getItemCount(): Int = items.size
