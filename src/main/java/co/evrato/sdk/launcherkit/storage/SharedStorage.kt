@@ -26,8 +26,8 @@ internal class SharedStorage(
         }
 
     init {
-        // Goes through the setter, so the stored flag and data are synced when it changes
-        isPersistent = true
+        // Persistent unless a flag is stored for the experience; goes through the setter, so the new flag is stored
+        if (!context.getSharedPreferences(sharedPrefs.sharedPreferences, Context.MODE_PRIVATE).contains(experienceId)) isPersistent = true
     }
 
     private fun getPersistentStorage(): SharedPreferences =
