@@ -133,7 +133,7 @@ fun StoryPager(
                     }
                 }
             }.detectAllGesturesEnded(coroutineScope) {
-                action(PageAction.Close)
+                action(PageAction)
             },
         beyondViewportPageCount = 1,
     ) { page ->
