@@ -1104,7 +1104,7 @@ class PcUiDataParser(private val colorMode: Int, private val context: Context) {
                                 setLabel(purposeJSONObject.optString("label"))
                                 setDescription(purposeJSONObject.optString("description"))
                                 setConsentStatus(purposeJSONObject.optInt("consentStatus").toString())
-                                setConsentType(purposeJSONObject.optInt("consentStatus").toString())
+                                setConsentType(purposeJSONObject.optString("consentType"))
                                 setVersion(purposeJSONObject.optInt("version").toString())
                                 setConsentLifeSpan(purposeJSONObject.optLong("consentLifeSpan").toString())
 
