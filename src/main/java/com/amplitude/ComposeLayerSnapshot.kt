@@ -35,10 +35,10 @@ class ComposeLayerSnapshot(
         if (scaledWidth > 0 && scaledHeight > 0) {
             var accumulatedAlpha = compositionData.contentAlpha
 
-            for (nodeInfo in compositionData.nodes) {
+            for (nodeInfo in compositionData.nodes.filterIsInstance<ModifierNodeData>()) {
                 val drawer = nodeInfo.drawModifierNode
                 if (drawer != null) {
-                    val rect = nodeInfo.modifierData.layoutNode.coordinates.boundsInParent()
+                    val rect = nodeInfo.modifierData.info.coordinates.boundsInParent()
 
                     val w = ((rect.right - rect.left) * COMPOSE_WINDOW_SCALE).toInt()
                     val h = ((rect.bottom - rect.top) * COMPOSE_WINDOW_SCALE).toInt()
@@ -71,7 +71,7 @@ class ComposeLayerSnapshot(
                     val p = PositionedPicture(pic, rect.topLeft)
                     pictures.add(p)
                 } else {
-                    nodeInfo.modifierData.graphicsLayer?.let {
+                    nodeInfo.modifierData.graphicsLayerScope?.let {
                         accumulatedAlpha *= it.alpha
                     }
                 }

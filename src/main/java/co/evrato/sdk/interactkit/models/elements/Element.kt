@@ -41,7 +41,7 @@ class Element internal constructor(
 
     }
 
-    fun answer(answer: Answer) {
+    internal fun answer(answer: Answer) {
         send(answer)
     }
 
@@ -87,7 +87,7 @@ class Element internal constructor(
         }
     }
 
-    var userAnswer: Answer? = null
+    internal var userAnswer: Answer? = null
         get() = field ?: VotesStorage.readVote(id)
         private set
 
